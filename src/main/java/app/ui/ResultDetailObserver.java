@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.TestResultBindingBase;
+import app.db.DbManager;
+
+import com.torneza.hziq.bean.HistoryBean;
+import com.torneza.hziq.bean.IQResultDetailBean;
+import com.torneza.hziq.bean.IQResultDetailListBean;
+import com.torneza.hziq.event.RefreshHistoryEvent;
+import com.elnorex.ad.net.CacheUtils;
+import com.elnorex.ad.net.InterfaceManager.PayInterface;
+import com.elnorex.ad.net.common.dto.CutdownFeatureAmountDto;
+import com.elnorex.ad.net.common.vo.UserFeatureVO;
+import com.elnorex.ad.net.constants.FeatureEnum;
+import com.elnorex.ad.net.util.SharePreferenceUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
+
+/**
+ * Shows the fetched result detail, consumes one paid use, and marks the matching history record
+ * bought.
+ */
+public class ResultDetailObserver implements Observer
+{
+  public final ResultFragment owner;
+
+  public ResultDetailObserver(ResultFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onSubscribe(Disposable d) {
+    owner.addSubscription(d);
+  }
+
+  @Override
+  public void onComplete() {
+    owner.dismissProgress();
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    owner.dismissProgress();
+  }
+
+  @Override
+  public void onNext(Object o) {
+    IQResultDetailBean iqResultDetailBean = (IQResultDetailBean) o;
+    ResultFragment f = owner;
+    int startIndex = ResultFragment.START_INDEX;
+
+    Objects.requireNonNull(f);
+    DbManager dbManager = DbManager.getInstance(); //标记对应的历史记录为已购买
+    String str = f.getDescription(f.desEnum);
+    String str2 = f.score;
+
+    Objects.requireNonNull(dbManager);
+    // Matches on score and key together. If several records share them, only the first found is
+    // marked.
+    HistoryBean historyBean = LitePal.where("score = ? and key = ?", str2, str).findFirst(HistoryBean.class);
+    // This runs before the null check below, so the record is marked bought even when no detail
+    // came back.
+    if (historyBean != null) {
+      historyBean.setBought(true);
+      DbManager.getInstance().saveHistory(historyBean);
+      EventBus.getDefault().post(new RefreshHistoryEvent());
+    }
+    if (iqResultDetailBean == null) {
+      ((TestResultBindingBase)
+        f.binding).descriptionText.setText("暂无测试结果，请重新测试或联系客服！");
+    } else {
+      try {
+        // Used only as a check. A null or non-integer score such as "A" throws, and the score line
+        // is hidden.
+        Integer.parseInt(f.score);
+        ((TestResultBindingBase) f.binding).scoreText.setText(Html.fromHtml(
+          "<strong>测试分数：</strong>" + f.score + "分"));
+        ((TestResultBindingBase) f.binding).scoreText.setVisibility(View.VISIBLE);
+      } catch (Exception e2) {
+        ((TestResultBindingBase) f.binding).scoreText.setVisibility(View.GONE);
+      }
+      FeatureEnum featureEnum = FeatureEnum.TORNEZA;
+      UserFeatureVO userFeatureVO = CacheUtils.getUserFeature(featureEnum);
+      // Deducts one use only for amount-limited features with a positive remaining amount.
+      // Unlimited features are never deducted.
+      if (userFeatureVO != null) {
+        if (userFeatureVO.isLimitAmount()) {
+          long amount = userFeatureVO.getAmount();
+          if (amount > 0L) {
+            PayInterface.cutdownFeature(
+              new CutdownFeatureAmountDto().setAmount(1).setFeature(
+                featureEnum.name()));
+          }
+        }
+      }
+      // Counts every result shown. The VIP page adds this counter to its displayed usage number.
+      int intValue = ((Integer) SharePreferenceUtils.get(
+        "readCount", 0)).intValue() + 1;
+      SharePreferenceUtils.put("readCount", intValue);
+      StringBuilder description = new StringBuilder(); //测试结果
+      IQResultDetailListBean iQResultDetailListBean = iqResultDetailBean.getResult();
+      // Each field that isn't empty becomes a bold label line ending in <br>. Empty fields are
+      // left out entirely.
+      String str4 = "<br>";
+
+      if (iQResultDetailListBean != null) {
+        String str5 = iQResultDetailListBean.get智商值();
+        if (!TextUtils.isEmpty(str5)) {
+          description.append("<strong>智商值：</strong>").append(str5).append(str4);
+        }
+        String str6 = iQResultDetailListBean.get智商描述();
+        if (!TextUtils.isEmpty(str6)) {
+          description.append("<strong>智商描述：</strong>").append(str6).append(str4);
+        }
+        String str7 = iQResultDetailListBean.get人群占比();
+        if (!TextUtils.isEmpty(str7)) {
+          description.append("<strong>人群占比：</strong>").append(str7).append(str4);
+        }
+        String str8 = iQResultDetailListBean.get智商值正常范围();
+        if (!TextUtils.isEmpty(str8)) {
+          description.append("<strong>智商值正常范围：</strong>").append(str8).append(str4);
+        }
+        String str9 = iQResultDetailListBean.get类型();
+        if (!TextUtils.isEmpty(str9)) {
+          description.append("<strong>类型：</strong>").append(str9).append(str4);
+        }
+        String str10 = iQResultDetailListBean.get评价();
+        if (!TextUtils.isEmpty(str10)) {
+          description.append("<strong>评价：</strong>").append(str10).append(str4);
+        }
+        String str11 = iQResultDetailListBean.get心理压力();
+        if (!TextUtils.isEmpty(str11)) {
+          description.append("<strong>心理压力：</strong>").append(str11).append(str4);
+        }
+        String str12 = iQResultDetailListBean.get测试满分();
+        if (!TextUtils.isEmpty(str12)) {
+          description.append("<strong>测试满分：</strong>").append(str12).append(str4);
+        }
+        String str13 = iQResultDetailListBean.get测试平均分数();
+        if (!TextUtils.isEmpty(str13)) {
+          description.append("<strong>测试平均分数：</strong>").append(str13).append(str4);
+        }
+      }
+      // The free-text description always goes last, after the labeled fields.
+      String description2 = description.append(iqResultDetailBean.getDescription()).toString();
+      TextView textView = ((TestResultBindingBase) f.binding).descriptionText;
+      textView.setText(Html.fromHtml(description2));
+    }
+  }
+}

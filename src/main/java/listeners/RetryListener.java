@@ -1,0 +1,23 @@
+package listeners;
+
+import android.content.DialogInterface;
+
+import com.torneza.hziq.ui.activity.BaseActivity;
+import com.torneza.hziq.ui.activity.BuyVipActivity;
+import com.elnorex.ad.net.InterfaceManager.PayInterface;
+
+public class RetryListener implements DialogInterface.OnClickListener {
+    public final BuyVipActivity activity;
+
+    public RetryListener(BuyVipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        BaseActivity self = this.activity;
+        int defaultIndex = BuyVipActivity.DEFAULT_INDEX;
+        self.showProgress();
+        PayInterface.getVipList();
+    }
+}
