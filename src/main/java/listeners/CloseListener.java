@@ -35,7 +35,7 @@ public final class CloseListener implements View.OnClickListener {
             }
 
             default: {
-                com.google.android.material.bottomsheet.b_2 dialog = (VipBuySheet) target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = (VipBuySheet) target;
                 int initial = VipBuySheet.INITIAL;
                 dialog.dismiss();
                 break;

@@ -17,7 +17,7 @@ public final class PaySuccessListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity self = this.activity;
-        int defaultIndex = BuyVipActivity.DEFAULT_INDEX;
+        int defaultIndex = BuyVipActivity.DEFAULT_CODE;
         Objects.requireNonNull(self);
         LoginInterface.resetLoginDate();
         self.setResult(-1);

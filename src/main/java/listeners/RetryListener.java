@@ -16,7 +16,7 @@ public class RetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BaseActivity self = this.activity;
-        int defaultIndex = BuyVipActivity.DEFAULT_INDEX;
+        int defaultIndex = BuyVipActivity.DEFAULT_CODE;
         self.showProgress();
         PayInterface.getVipList();
     }

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.binding.SplashBinding;
-import app.config.AppConfig;
-import app.util.VersionUtils;
+import config.AppConfig;
+import common.VersionUtils;
 import com.torneza.hziq.ui.activity.SplashActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
@@ -79,19 +79,19 @@ public class SplashLoadTask implements Runnable {
             AppConfig.applyConfig(self, AppConfig.readCachedValue(self, "ConfigJson"));
         }
         SharedPreferences publicPref = self.getSharedPreferences("AppConfig", 0);
-        String publicJson = AppConfig.fetchPublicConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(self));
+        String publicJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(self));
         if (TextUtils.isEmpty(publicJson)) {
-            publicJson = AppConfig.fetchPublicConfig("http://203.0.113.10/publicconfig.json");
+            publicJson = AppConfig.fetchConfig("http://203.0.113.10/publicconfig.json");
         }
         if (TextUtils.isEmpty(publicJson)) {
-            publicJson = AppConfig.fetchPublicConfig("http://files.storage.example/publicconfig.json");
+            publicJson = AppConfig.fetchConfig("http://files.storage.example/publicconfig.json");
         }
         if (TextUtils.isEmpty(publicJson)) {
-            publicJson = AppConfig.fetchPublicConfig("http://www.mirror.example/publicconfig.json");
+            publicJson = AppConfig.fetchConfig("http://www.mirror.example/publicconfig.json");
         }
         String remote = publicJson;
         if (TextUtils.isEmpty(remote)) {
-            remote = AppConfig.fetchPublicConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(self));
+            remote = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(self));
         }
         if (!remote.isEmpty()) {
             SharedPreferences.Editor editor = publicPref.edit();
@@ -104,18 +104,18 @@ public class SplashLoadTask implements Runnable {
         SharedPreferences pref = self.getSharedPreferences("AppConfig", 0);
         PublicConfigBean pub = AppConfig.publicConfig;
         if (pub != null && !"".equals(pub.onlineVideoParseVersion) && !AppConfig.publicConfig.onlineVideoParseVersion.equals(pref.getString("onlineVideoParseVersion", ""))) {
-            String videoJson = AppConfig.fetchVideoConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(self));
+            String videoJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(self));
             if (TextUtils.isEmpty(videoJson)) {
-                videoJson = AppConfig.fetchVideoConfig("http://203.0.113.10/video/video.json");
+                videoJson = AppConfig.fetchConfig("http://203.0.113.10/video/video.json");
             }
             if (TextUtils.isEmpty(videoJson)) {
-                videoJson = AppConfig.fetchVideoConfig("http://files.storage.example/video/video.json");
+                videoJson = AppConfig.fetchConfig("http://files.storage.example/video/video.json");
             }
             if (TextUtils.isEmpty(videoJson)) {
-                videoJson = AppConfig.fetchVideoConfig("http://www.mirror.example/video/video.json");
+                videoJson = AppConfig.fetchConfig("http://www.mirror.example/video/video.json");
             }
             if (TextUtils.isEmpty(videoJson)) {
-                videoJson = AppConfig.fetchVideoConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(self));
+                videoJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(self));
             }
             if (!videoJson.isEmpty()) {
                 SharedPreferences.Editor editor = pref.edit();
@@ -128,18 +128,18 @@ public class SplashLoadTask implements Runnable {
         SharedPreferences localPref = self.getSharedPreferences("AppConfig", 0);
         PublicConfigBean publicConfig = AppConfig.publicConfig;
         if (publicConfig != null && !"".equals(publicConfig.selfadVersion) && !AppConfig.publicConfig.selfadVersion.equals(localPref.getString("selfadVersion", ""))) {
-            String selfadJson = AppConfig.fetchSelfadConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(self));
+            String selfadJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(self));
             if (TextUtils.isEmpty(selfadJson)) {
-                selfadJson = AppConfig.fetchSelfadConfig("http://203.0.113.10/selfad/selfad.json");
+                selfadJson = AppConfig.fetchConfig("http://203.0.113.10/selfad/selfad.json");
             }
             if (TextUtils.isEmpty(selfadJson)) {
-                selfadJson = AppConfig.fetchSelfadConfig("http://files.storage.example/selfad/selfad.json");
+                selfadJson = AppConfig.fetchConfig("http://files.storage.example/selfad/selfad.json");
             }
             if (TextUtils.isEmpty(selfadJson)) {
-                selfadJson = AppConfig.fetchSelfadConfig("http://www.mirror.example/selfad/selfad.json");
+                selfadJson = AppConfig.fetchConfig("http://www.mirror.example/selfad/selfad.json");
             }
             if (TextUtils.isEmpty(selfadJson)) {
-                selfadJson = AppConfig.fetchSelfadConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(self));
+                selfadJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(self));
             }
             if (!selfadJson.isEmpty()) {
                 SharedPreferences.Editor editor = localPref.edit();
@@ -155,18 +155,18 @@ public class SplashLoadTask implements Runnable {
         PublicConfigBean newsPublicConfig = AppConfig.publicConfig;
         String zixunJson = "";
         if (newsPublicConfig != null && !TextUtils.isEmpty(newsPublicConfig.zixunVersion) && !AppConfig.publicConfig.zixunVersion.equals(newsPref.getString("zixunVersion", ""))) {
-            String remoteZixun = AppConfig.fetchZixunConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(self));
+            String remoteZixun = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(self));
             if (TextUtils.isEmpty(remoteZixun)) {
-                remoteZixun = AppConfig.fetchZixunConfig("http://203.0.113.10/zixun/zixun.json");
+                remoteZixun = AppConfig.fetchConfig("http://203.0.113.10/zixun/zixun.json");
             }
             if (TextUtils.isEmpty(remoteZixun)) {
-                remoteZixun = AppConfig.fetchZixunConfig("http://files.storage.example/zixun/zixun.json");
+                remoteZixun = AppConfig.fetchConfig("http://files.storage.example/zixun/zixun.json");
             }
             if (TextUtils.isEmpty(remoteZixun)) {
-                remoteZixun = AppConfig.fetchZixunConfig("http://www.mirror.example/zixun/zixun.json");
+                remoteZixun = AppConfig.fetchConfig("http://www.mirror.example/zixun/zixun.json");
             }
             if (TextUtils.isEmpty(remoteZixun)) {
-                remoteZixun = AppConfig.fetchZixunConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(self));
+                remoteZixun = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(self));
             }
             zixunJson = remoteZixun;
             if (!TextUtils.isEmpty(zixunJson)) {
@@ -198,18 +198,18 @@ public class SplashLoadTask implements Runnable {
         SharedPreferences gzhPref = self.getSharedPreferences("AppConfig", 0);
         PublicConfigBean gzhPublicConfig = AppConfig.publicConfig;
         if (gzhPublicConfig != null && !gzhPref.getString("wxgzhversion", "").equals(gzhPublicConfig.wxgzhversion)) {
-            String wxgzhJson = AppConfig.fetchWxgzhConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(self));
+            String wxgzhJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(self));
             if (TextUtils.isEmpty(wxgzhJson)) {
-                wxgzhJson = AppConfig.fetchWxgzhConfig("http://203.0.113.10/wxgzh/wxgzh.json");
+                wxgzhJson = AppConfig.fetchConfig("http://203.0.113.10/wxgzh/wxgzh.json");
             }
             if (TextUtils.isEmpty(wxgzhJson)) {
-                wxgzhJson = AppConfig.fetchWxgzhConfig("http://files.storage.example/wxgzh/wxgzh.json");
+                wxgzhJson = AppConfig.fetchConfig("http://files.storage.example/wxgzh/wxgzh.json");
             }
             if (wxgzhJson.isEmpty()) {
-                wxgzhJson = AppConfig.fetchWxgzhConfig("http://www.mirror.example/wxgzh/wxgzh.json");
+                wxgzhJson = AppConfig.fetchConfig("http://www.mirror.example/wxgzh/wxgzh.json");
             }
             if (wxgzhJson.isEmpty()) {
-                wxgzhJson = AppConfig.fetchWxgzhConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(self));
+                wxgzhJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(self));
             }
             if (!wxgzhJson.isEmpty()) {
                 Iterator<WXGZHBean> iterator = AppConfig.parseWxgzhList(wxgzhJson).iterator();
@@ -310,14 +310,14 @@ public class SplashLoadTask implements Runnable {
                 editor.apply();
             }
         }
-        AppConfig.onConfigLoaded(self);
+        AppConfig.initAds(self);
         if (!activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (AppConfig.shouldShowAd()) {
                         SplashActivity context = activity;
-                        context.helper.showSplashAd(context, ((SplashBinding) context.binding).adsRelativeLayout, null, context.adListener);
+                        context.helper.loadSplashAd(context, ((SplashBinding) context.binding).adsRelativeLayout, null, context.adListener);
                     } else {
                         SplashActivity context = activity;
                         int defaultDelay = SplashActivity.DEFAULT_DELAY;

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.qq.e.ads.splash.SplashAD;
 
 import config.AppConfig;
-import listener.AdCallback;
+import ad.AdCallback;
 
 /**
  * Listens to a CSJ splash request. On load failure it switches to a GDT splash only when CSJ is

@@ -9,7 +9,7 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 import config.AppConfig;
-import listener.AdCallback;
+import ad.AdCallback;
 
 /**
  * Listens to a GDT splash request. When there is no ad, it switches to CSJ only when GDT is the

@@ -53,7 +53,7 @@ public class ActivityPurpleBinding extends PurpleBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ActivityPurpleBinding extends PurpleBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ActivityPurpleBinding extends PurpleBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -55,7 +55,7 @@ public class ActivityShareBinding extends ShareBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ActivityShareBinding extends ShareBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ActivityShareBinding extends ShareBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

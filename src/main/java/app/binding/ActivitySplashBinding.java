@@ -37,7 +37,7 @@ public class ActivitySplashBinding extends SplashBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ActivitySplashBinding extends SplashBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ActivitySplashBinding extends SplashBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -49,7 +49,7 @@ public class BottomBuyVipBinding extends PayLayoutBindingBase {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BottomBuyVipBinding extends PayLayoutBindingBase {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BottomBuyVipBinding extends PayLayoutBindingBase {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

@@ -54,7 +54,7 @@ public class FragmentDesBinding extends ExamLayoutBindingBase {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FragmentDesBinding extends ExamLayoutBindingBase {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FragmentDesBinding extends ExamLayoutBindingBase {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

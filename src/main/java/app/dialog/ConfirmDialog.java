@@ -50,7 +50,7 @@ public class ConfirmDialog extends LoadingDialog implements View.OnClickListener
                 if (callback != null) {
                     TorneZaActivity.ConfirmListener listener = (TorneZaActivity.ConfirmListener) callback;
                     if (listener.showResultOnConfirm) {
-                        ReviewFragment review = listener.activity.reviewFragment;
+                        ReviewFragment review = listener.activity.resultFragment;
                         if (review != null) {
                             review.showResult();
                         }

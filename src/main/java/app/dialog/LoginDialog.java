@@ -17,7 +17,8 @@ import com.torneza.hziq.ui.activity.PolicyActivity;
 import com.elnorex.ad.net.InterfaceManager.LoginInterface;
 import com.elnorex.ad.net.event.AutoLoginEvent;
 
-import o3.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,8 +37,8 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         this.context = context;
         // Guarded by f(this), so k is called at most once for this dialog; onDetachedFromWindow
         // undoes it with m.
-        if (!o3.c_2.b().f(this)) {
-            o3.c_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_login);
@@ -69,15 +70,15 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (o3.c_2.b().f(this)) {
-            o3.c_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * Runs on the main thread. The spinner is dismissed first, even when the event is null.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         dismissProgress();
         if (event != null) {

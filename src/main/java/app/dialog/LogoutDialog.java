@@ -15,7 +15,8 @@ import com.hezong.torneza.R;
 import com.elnorex.ad.net.InterfaceManager.LoginInterface;
 import com.elnorex.ad.net.event.DeleteUserEvent;
 
-import o3.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,8 +32,8 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
         super(context, R.style.buyDialogTheme);
         this.context = context;
         // Same once-only guard as LoginDialog; it is undone in onDetachedFromWindow.
-        if (!o3.c_2.b().f(this)) {
-            o3.c_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_logout);
@@ -58,12 +59,12 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (o3.c_2.b().f(this)) {
-            o3.c_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(DeleteUserEvent event) {
         // The spinner is dismissed first, even when the event is null.
         dismissProgress();

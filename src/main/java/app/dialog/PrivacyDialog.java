@@ -72,12 +72,12 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                     // The listener must be a PrivacyListener, otherwise ClassCastException.
                     PrivacyListener privacyListener = (PrivacyListener) listener;
                     Objects.requireNonNull(privacyListener);
-                    // The flag is stored before onPrivacyAccepted runs, so the accepted state is
+                    // The flag is stored before loginAndLoadConfig runs, so the accepted state is
                     // already saved by then.
                     SharePreferenceUtils.put("isReadPrivacy", Boolean.TRUE);
                     SplashActivity activity = privacyListener.activity;
-                    int state = SplashActivity.STATE;
-                    activity.onPrivacyAccepted();
+                    int state = SplashActivity.DEFAULT_DELAY;
+                    activity.loginAndLoadConfig();
                 }
                 break;
             case R.id.btClose:

@@ -24,8 +24,8 @@ import com.elnorex.ad.net.event.RegisterEvent;
 import com.elnorex.ad.net.event.SendSMSEvent;
 
 import util.DpUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,7 +100,7 @@ public class RegisterDialog extends LoadingDialog implements View.OnClickListene
                 Toast.makeText(context, "" + event.getMsg(), Toast.LENGTH_SHORT).show();
             } else {
                 if (callback != null) {
-                    ((RegisterSuccessListener) callback).onLoginSuccess();
+                    ((DialogCallback) callback).onLoginSuccess();
                 }
                 dismiss();
             }

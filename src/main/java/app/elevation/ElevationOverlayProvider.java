@@ -9,7 +9,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.R;
 
-import app.attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 import app.theme.ThemeColors;
 
 /**
@@ -31,7 +31,7 @@ public class ElevationOverlayProvider {
     public final float density;
 
     public ElevationOverlayProvider( @NonNull Context context) {
-        overlayEnabled = ThemeAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+        overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         elevationColor = ThemeColors.resolveThemeColor(context, R.attr.elevationOverlayColor, 0);
         surfaceColor = ThemeColors.resolveThemeColor(context, R.attr.colorSurface, 0);
 

@@ -11,7 +11,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import app.resources.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Helpers that resolve and blend theme colors.
@@ -20,22 +20,22 @@ public class ThemeColors {
 
     /**
      * Returns the resolved value's raw data word, so the attribute should resolve to a color
-     * literal. The fallback is used only when ThemeAttributes.resolve returns null.
+     * literal. The fallback is used only when MaterialAttributes.resolve returns null.
      */
     @ColorInt
     public static int resolveThemeColor(
             @NonNull Context context, @AttrRes int attr, @ColorInt int fallback) {
-        TypedValue value = ThemeAttributes.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         return value != null ? value.data : fallback;
     }
 
     /**
-     * There is no fallback here; an unresolvable attribute is left to ThemeAttributes.resolveData.
+     * There is no fallback here; an unresolvable attribute is left to MaterialAttributes.resolveOrThrow.
      * It also gets the view's canonical class name, which is null for anonymous and local classes.
      */
     @ColorInt
     public static int resolveViewThemeColor(@NonNull View view, @AttrRes int attr) {
-        return ThemeAttributes.resolveData(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     /**

@@ -17,15 +17,15 @@ import com.hezong.torneza.R;
 import com.torneza.hziq.bean.AnswerBean;
 import com.torneza.hziq.util.DesEnum;
 
-import app.common.DpUtils;
+import util.DpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.EventBusHelper;
+import events.EventBusHelper;
 
-import app.rx.Disposable;
-import app.rx.SubscriptionManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Inflates and binds its layout once, then hands back the same root view each time the view is
@@ -37,7 +37,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
     public Context context;
     public ProgressDialog progressDialog;
     public V binding;
-    public SubscriptionManager subscriptions;
+    public CompositeDisposable subscriptions;
 
     /**
      * The manager is created on first use. All subscriptions are disposed in onDestroy, and a
@@ -45,7 +45,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
      */
     public void addSubscription(Disposable subscription) {
         if (subscriptions == null) {
-            subscriptions = new SubscriptionManager();
+            subscriptions = new CompositeDisposable();
         }
         subscriptions.add(subscription);
     }

@@ -30,10 +30,10 @@ import org.litepal.LitePal;
 import app.api.ExamApi;
 import app.db.DbManager;
 import app.dialog.LoginDialog;
-import app.event.EventBusHelper;
-import app.rx.ObservableEmitter;
-import app.rx.ObservableOnSubscribe;
-import app.util.DpUtils;
+import events.EventBusHelper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import util.DpUtils;
 
 public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.LoginListener, Linq.Predicate {
     public final int mode;
@@ -395,6 +395,6 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
 
     @Override
     public boolean test(Object parameter) {
-        return CacheUtils.b((FeatureEnum) target, (UserFeatureVO) parameter);
+        return CacheUtils.matchesFeature((FeatureEnum) target, (UserFeatureVO) parameter);
     }
 }

@@ -11,8 +11,8 @@ import com.torneza.hziq.bean.IQDescriptionDetailBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import app.rx.Observer;
-import app.rx.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class DescriptionObserver implements Observer {
 

@@ -12,7 +12,7 @@ import com.torneza.hziq.ui.activity.TorneZaActivity;
 import com.torneza.hziq.util.DesEnum;
 
 import app.binding.CategoryGridBinding;
-import app.util.StatusBarUtil;
+import util.StatusBarUtil;
 
 /**
  * Home grid. Each card opens TorneZaActivity with its own DesEnum value.

@@ -12,13 +12,14 @@ import com.elnorex.ad.net.CacheUtils;
 import com.elnorex.ad.net.constants.FeatureEnum;
 
 import app.binding.MineBindingBase;
-import app.util.StatusBarUtil;
+import util.StatusBarUtil;
 
 /**
  * Settings tab. The listener classes reuse one class per index, and the index picks the action for
  * each row.
  */
 public class MineFragment extends BaseBindingFragment<MineBindingBase> {
+    public static final int INITIAL = 0;
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import com.elnorex.ad.net.event.PayResultEvent;
 
 import java.util.List;
 
-import app.eventbus.EventBusHelper;
+import events.EventBusHelper;
 
 /**
  * 异步轮询订单状态

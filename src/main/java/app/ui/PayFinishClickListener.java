@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.torneza.hziq.event.PayFinishEvent;
 
-import app.eventbus.EventBusHelper;
+import events.EventBusHelper;
 
 public final class PayFinishClickListener implements DialogInterface.OnClickListener {
     /**

@@ -82,7 +82,7 @@ public class ReviewFragment extends BaseBindingFragment<TestTypeBarBinding> impl
             if (!CacheUtils.isLogin()) {
                 TipsDialog dialog = new TipsDialog(requireActivity());
                 dialog.setMessage("你还未登录，是否立即登录？");
-                dialog.confirmCallback = new TipsDialog.ConfirmCallback() {
+                dialog.callback = new ResultCallback(this) {
                     @Override
                     public void onConfirm() {
                         //登录对话框
@@ -120,5 +120,16 @@ public class ReviewFragment extends BaseBindingFragment<TestTypeBarBinding> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payFinishEvent(PayFinishEvent payFinishEvent) {
         showResult();
+    }
+
+    /**
+     * The login prompt's callback; the login that it opens reports back to owner.
+     */
+    public abstract static class ResultCallback implements TipsDialog.ConfirmCallback {
+        public final ReviewFragment owner;
+
+        public ResultCallback(ReviewFragment owner) {
+            this.owner = owner;
+        }
     }
 }

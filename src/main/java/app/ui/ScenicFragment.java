@@ -12,7 +12,7 @@ import app.binding.ListBinding;
 import app.torneza.ui.HistoryAdapter;
 import app.rx.ScheduleTransformer;
 import app.rx.SchedulerProvider;
-import app.util.StatusBarUtil;
+import util.StatusBarUtil;
 
 import com.hezong.torneza.R;
 import com.torneza.hziq.bean.HistoryBean;

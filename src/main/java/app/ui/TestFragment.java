@@ -14,8 +14,8 @@ import com.torneza.hziq.util.DesEnum;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import app.binding.ExamLayoutBindingBase;
-import app.rx.main.SchedulerProvider;
-import app.rx.schedulers.ScheduleTransformer;
+import app.rx.SchedulerProvider;
+import app.rx.ScheduleTransformer;
 
 public class TestFragment extends BaseBindingFragment<ExamLayoutBindingBase> implements View.OnClickListener {
 
@@ -32,15 +32,15 @@ public class TestFragment extends BaseBindingFragment<ExamLayoutBindingBase> imp
             desType = (DesEnum) getArguments().getSerializable("desEnum");
         }
 
-        binding.btnBegin.setOnClickListener(this);
+        binding.btnBeginCard.setOnClickListener(this);
 
         showProgress();
 
         DataFetcher dataFetcher = new DataFetcher(this, 0);
         new ObservableCreate<>(dataFetcher)
-                .g(ScheduleTransformer.scheduler)
-                .d(SchedulerProvider.scheduler())
-                .e(new DescriptionObserver(this));
+                .subscribeOn(ScheduleTransformer.INSTANCE)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new DescriptionObserver(this));
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.binding.PayLayoutBindingBase;
-import app.helper.DpUtils;
+import util.DpUtils;
 import listeners.CloseListener;
 
 /**
@@ -45,6 +45,7 @@ import listeners.CloseListener;
  * sheet registers in onCreateView and unregisters in onDestroy.
  */
 public class VipBuySheet extends BottomSheetDialogFragment implements View.OnClickListener, IWXAPIEventHandler {
+    public static final int INITIAL = 0;
     public PayLayoutBindingBase binding;
 
     public IWXAPI wxApi;

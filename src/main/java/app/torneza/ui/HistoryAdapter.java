@@ -111,7 +111,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (!item.isBought() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.TORNEZA)) {
                     // Set before either prompt, so the fragment holds this record whether login or
                     // VIP is asked for.
-                    fragment.pendingHistory = item;
+                    fragment.lastBean = item;
                     // A user who is not logged in gets a confirm dialog whose callback carries the
                     // fragment and record. A logged-in user goes straight to the VIP screen.
                     if (!CacheUtils.isLogin()) {
@@ -143,13 +143,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // These literals are non-empty, so both checks always pass and the cancel button
                 // is always shown.
                 if (!TextUtils.isEmpty("\u5220\u9664")) {
-                    dialog.confirmView.setText("\u5220\u9664");
+                    dialog.okButton.setText("\u5220\u9664");
                 }
                 if (!TextUtils.isEmpty("\u53d6\u6d88")) {
-                    dialog.cancelView.setText("\u53d6\u6d88");
-                    dialog.cancelView.setVisibility(View.VISIBLE);
+                    dialog.cancelButton.setText("\u53d6\u6d88");
+                    dialog.cancelButton.setVisibility(View.VISIBLE);
                 } else {
-                    dialog.cancelView.setVisibility(View.GONE);
+                    dialog.cancelButton.setVisibility(View.GONE);
                 }
                 dialog.callback = new DeleteHistoryConfirm(fragment, item);
                 dialog.show();

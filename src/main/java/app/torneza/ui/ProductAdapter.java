@@ -14,7 +14,7 @@ import com.hezong.torneza.R;
 import com.elnorex.ad.net.Linq;
 import com.elnorex.ad.net.common.vo.ProductVO;
 
-import app.util.DpUtils;
+import util.DpUtils;
 
 import java.util.List;
 

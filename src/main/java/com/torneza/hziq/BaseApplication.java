@@ -34,7 +34,7 @@ public class BaseApplication extends NetApplication {
             AppConfig.versionCode = String.valueOf(VersionUtils.getPackageInfo(this) == null ? 1 : VersionUtils.getPackageInfo(this).versionCode);
             String applicatinName = info.metaData.getString("application");
             if (!TextUtils.isEmpty(applicatinName))
-                AppConfig.applicationMeta = applicatinName;
+                AppConfig.appCode = applicatinName;
             AppConfig.umengAppKey = info.metaData.getString("UMENG_APPKEY");
             AppConfig.umengChannel = info.metaData.getString("UMENG_CHANNEL");
             // Startup fails on purpose when either analytics manifest entry is missing or empty,
@@ -55,13 +55,14 @@ public class BaseApplication extends NetApplication {
         // file:// URLs of the cached pages; the results are not used
         String.format(a_2.h("%s").append(AppConfig.indexHtmlPath).toString(), "file://");
         String.format("%s" + AppConfig.startHtmlPath, "file://");
-        AppConfig.videoParseJarPath = getCacheDir() + File.separator + "videoparse.jar";
-        AppConfig.libQhbJarPath = getCacheDir() + File.separator + "libqhb.jar";
+        AppConfig.videoJarPath = getCacheDir() + File.separator + "videoparse.jar";
+        AppConfig.qhbLibPath = getCacheDir() + File.separator + "libqhb.jar";
+        AppConfig.wxgzhDir = getCacheDir() + File.separator + "wxgzh" + File.separator;
         AppConfig.appType = AppConstants.appType;
         //读取本地缓存的配置json
-        AppConfig.parseConfig(this, AppConfig.readCache(this, "ConfigJson"));
-        AppConfig.parsePublicConfig(this, AppConfig.readCache(this, "publicConfigJson"));
-        AppConfig.parseSelfAd(this, AppConfig.readCache(this, "SelfadJson"));
+        AppConfig.applyConfig(this, AppConfig.readCachedValue(this, "ConfigJson"));
+        AppConfig.applyPublicConfig(this, AppConfig.readCachedValue(this, "publicConfigJson"));
+        AppConfig.applySelfadConfig(this, AppConfig.readCachedValue(this, "SelfadJson"));
 
         AppConfig.initAds(this);
         AppConfig.initUmeng(this);

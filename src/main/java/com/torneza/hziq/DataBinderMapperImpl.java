@@ -10,26 +10,26 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hezong.torneza.R;
 
-import databinding.ActivityAboutBinding;
-import databinding.ActivityBuyVipBinding;
-import databinding.ActivityContentBinding;
-import databinding.ActivityContentEmptyBinding;
-import databinding.ActivityLargeImageBinding;
-import databinding.ActivityMainBinding;
-import databinding.ActivityOpinionBinding;
-import databinding.ActivityPolicyBinding;
-import databinding.ActivityPurpleBinding;
-import databinding.ActivityShareBinding;
-import databinding.ActivitySplashBinding;
-import databinding.BottomBuyVipBinding;
-import databinding.FragmentDesBinding;
-import databinding.FragmentFinishTestBinding;
-import databinding.FragmentHomeBinding;
-import databinding.FragmentIqHistoryBinding;
-import databinding.FragmentIqTestBinding;
-import databinding.FragmentResultBinding;
-import databinding.FragmentSettingBinding;
-import databinding.FragmentShowVipBinding;
+import app.binding.ActivityAboutBinding;
+import app.binding.ActivityBuyVipBinding;
+import app.binding.ActivityContentBinding;
+import app.binding.ActivityContentEmptyBinding;
+import app.binding.ActivityLargeImageBinding;
+import app.binding.ActivityMainBinding;
+import app.binding.ActivityOpinionBinding;
+import app.binding.ActivityPolicyBinding;
+import app.binding.ActivityPurpleBinding;
+import app.binding.ActivityShareBinding;
+import app.binding.ActivitySplashBinding;
+import app.binding.BottomBuyVipBinding;
+import app.binding.FragmentDesBinding;
+import app.binding.FragmentFinishTestBinding;
+import app.binding.FragmentHomeBinding;
+import app.binding.FragmentIqHistoryBinding;
+import app.binding.FragmentTorneZaBinding;
+import app.binding.FragmentResultBinding;
+import app.binding.FragmentSettingBinding;
+import app.binding.FragmentShowVipBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIQTEST: {
           if ("layout/fragment_iq_test_0".equals(tag)) {
-            return new FragmentIqTestBinding(component, view);
+            return new FragmentTorneZaBinding(component, view);
           }
           throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_iq_test is invalid. Received: ", tag));
         }

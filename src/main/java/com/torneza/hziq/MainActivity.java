@@ -9,12 +9,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.hezong.torneza.R;
 import com.torneza.hziq.ui.activity.BaseActivity;
+import com.torneza.hziq.ui.activity.ViewHelper;
 
-import databinding.BaseBinding;
+import app.binding.BaseBinding;
 
-import fragment.HomeFragment;
-import fragment.MineFragment;
-import fragment.ScenicFragment;
+import app.ui.HomeFragment;
+import app.ui.MineFragment;
+import app.ui.ScenicFragment;
 
 import util.StatusBarUtil;
 
@@ -33,11 +34,11 @@ public class MainActivity extends BaseActivity<BaseBinding> implements View.OnCl
 
     @Override
     public void initViews() {
-        StatusBarUtil.applyStatusBar(this, false, false);
+        StatusBarUtil.setStatusBar(this, false, false);
         fragmentManager = getSupportFragmentManager();
-        binding.llTabHome.setOnClickListener(this);
-        binding.llTabHistory.setOnClickListener(this);
-        binding.llTabMe.setOnClickListener(this);
+        binding.homeTab.setOnClickListener(this);
+        binding.historyTab.setOnClickListener(this);
+        binding.meTab.setOnClickListener(this);
         // The first tab is selected at startup, which creates and adds the home fragment.
         switchTab(0);
     }
@@ -48,24 +49,24 @@ public class MainActivity extends BaseActivity<BaseBinding> implements View.OnCl
      */
     public void switchTab(int position) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        binding.tvTabHome.setTextColor(getResources().getColor(R.color.main_tab_text));
-        binding.tvTabHistory.setTextColor(getResources().getColor(R.color.main_tab_text));
-        binding.tvTabMe.setTextColor(getResources().getColor(R.color.main_tab_text));
-        binding.ivTabHome.setImageResource(R.mipmap.main_home);
-        binding.ivTabHistory.setImageResource(R.mipmap.main_scenic);
-        binding.ivTabMe.setImageResource(R.mipmap.main_mine);
+        binding.dituText.setTextColor(getResources().getColor(R.color.main_tab_text));
+        binding.jiaxiangText.setTextColor(getResources().getColor(R.color.main_tab_text));
+        binding.tabGpsText.setTextColor(getResources().getColor(R.color.main_tab_text));
+        binding.dituIcon.setImageResource(R.mipmap.main_home);
+        binding.jiaxiangIcon.setImageResource(R.mipmap.main_scenic);
+        binding.tabGpsIcon.setImageResource(R.mipmap.main_mine);
         switch (position) {
             case 0:
-                binding.tvTabHome.setTextColor(getResources().getColor(R.color.main_tab_text2));
-                binding.ivTabHome.setImageResource(R.mipmap.main_home2);
+                binding.dituText.setTextColor(getResources().getColor(R.color.main_tab_text2));
+                binding.dituIcon.setImageResource(R.mipmap.main_home2);
                 break;
             case 1:
-                binding.tvTabHistory.setTextColor(getResources().getColor(R.color.main_tab_text2));
-                binding.ivTabHistory.setImageResource(R.mipmap.main_scenic2);
+                binding.jiaxiangText.setTextColor(getResources().getColor(R.color.main_tab_text2));
+                binding.jiaxiangIcon.setImageResource(R.mipmap.main_scenic2);
                 break;
             case 2:
-                binding.tvTabMe.setTextColor(getResources().getColor(R.color.main_tab_text2));
-                binding.ivTabMe.setImageResource(R.mipmap.main_mine2);
+                binding.tabGpsText.setTextColor(getResources().getColor(R.color.main_tab_text2));
+                binding.tabGpsIcon.setImageResource(R.mipmap.main_mine2);
                 break;
         }
         // Fragments are hidden rather than replaced, so each keeps its view and state across tab
@@ -134,7 +135,7 @@ public class MainActivity extends BaseActivity<BaseBinding> implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        navBarHelper.attach(binding.navBarView, this);
+        ViewHelper.showBanner(binding.adLayout, this);
     }
 
 }

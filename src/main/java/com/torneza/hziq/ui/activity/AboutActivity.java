@@ -5,14 +5,12 @@ import android.os.Bundle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.hezong.torneza.R;
 import com.elnorex.ad.net.util.PublicUtil;
 
-import databinding.ActivityAboutBinding;
+import app.binding.ActivityAboutBinding;
 
-import m.h_2;
 
 import transformation.IconTransformation;
 
@@ -26,11 +24,11 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
     public void initViews() {
         StatusBarUtil.setStatusBar(this, false, true);
-        binding.titleBar.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
-        binding.tvAppName.setText(PublicUtil.getAppName(this));
+        binding.topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+        binding.appNameText.setText(PublicUtil.getAppName(this));
         // The QQ number comes from the KEFU_QQ manifest metadata entry.
-        binding.tvQq.setText("客服QQ：" + PublicUtil.metadata(this, "KEFU_QQ"));
-        binding.tvVersion.setText("v1.0");
+        binding.qqText.setText("客服QQ：" + PublicUtil.metadata(this, "KEFU_QQ"));
+        binding.appVersionText.setText("v1.0");
 
         //加载APP图标
         int iconDrawable = PublicUtil.getIconDrawable(this);
@@ -39,18 +37,18 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         if (iconDrawable != 0) {  // 存在图标
 
             final RequestOptions options = new RequestOptions()
-                    .p(DownsampleStrategy.c_4, new h_2())
+                    .optionalCenterCrop()
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // The icon transformation is applied on top of the base options; the 10 is passed
             // straight to IconTransformation.
-            RequestOptions requestOptions = options.transform(new IconTransformation(10), true);
+            RequestOptions requestOptions = options.transform(new IconTransformation(10));
 
             Glide.with(this)
                     .load(iconDrawable)
                     .apply(requestOptions)
-                    .into(binding.ivIcon);
+                    .into(binding.appIcon);
         }
     }
 

@@ -27,14 +27,14 @@ import com.elnorex.ad.net.event.AutoLoginEvent;
 import com.elnorex.ad.net.event.PayEvent;
 import com.elnorex.ad.net.event.PayResultEvent;
 
-import common.DpUtils;
+import util.DpUtils;
 
-import databinding.BuyVipBinding;
+import app.binding.BuyVipBinding;
 
-import listener.PaySuccessListener;
-import listener.RetryListener;
+import listeners.PaySuccessListener;
+import listeners.RetryListener;
 
-import adapter.ProductAdapter;
+import app.torneza.ui.ProductAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,11 @@ public class BuyVipActivity extends BaseActivity<BuyVipBinding>
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        binding.wechatPay.setOnClickListener(this);
-        binding.alipayPay.setOnClickListener(this);
+        binding.wechatPayCard.setOnClickListener(this);
+        binding.aliyPayCard.setOnClickListener(this);
         String vipDes = CacheUtils.getConfig(SysConfigEnum.VIP_DES);
         if (!TextUtils.isEmpty(vipDes)) {
-            binding.desText.setText(vipDes);
+            binding.descText.setText(vipDes);
         }
         // The WeChat app id comes from login config; an empty id leaves WeChat pay hidden below.
         wxApi = WXAPIFactory.createWXAPI(this, CacheUtils.getLoginData()
@@ -89,8 +89,8 @@ public class BuyVipActivity extends BaseActivity<BuyVipBinding>
         boolean disableWxpay = TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("wxappId", ""));
         boolean disableAlipay = CacheUtils.getLoginData().getConfigBoolean("disableAlipay", false);
         // Both buttons start hidden; each is shown only after its own availability check.
-        binding.wechatPay.setVisibility(View.INVISIBLE);
-        binding.alipayPay.setVisibility(View.INVISIBLE);
+        binding.wechatPayCard.setVisibility(View.INVISIBLE);
+        binding.aliyPayCard.setVisibility(View.INVISIBLE);
         boolean showAlipay = !disableAlipay;
         boolean good = false;
         if (!disableWxpay) {
@@ -100,26 +100,26 @@ public class BuyVipActivity extends BaseActivity<BuyVipBinding>
                     .getConfig("wxappId", ""));
             good = iwxapi.isWXAppInstalled();
         }
-        binding.wechatPay.setVisibility(good ? View.VISIBLE : View.INVISIBLE);
-        binding.alipayPay.setVisibility(showAlipay ? View.VISIBLE : View.INVISIBLE);
+        binding.wechatPayCard.setVisibility(good ? View.VISIBLE : View.INVISIBLE);
+        binding.aliyPayCard.setVisibility(showAlipay ? View.VISIBLE : View.INVISIBLE);
         // without WeChat pay, Alipay is shown even when it is disabled
         if (!good && !showAlipay) {
-            binding.alipayPay.setVisibility(View.VISIBLE);
+            binding.aliyPayCard.setVisibility(View.VISIBLE);
         }
 
         // The preselected method follows visibility: WeChat when usable, otherwise Alipay, even
         // when Alipay is disabled.
         if (good) {
-            binding.wechatPay.setSelected(true);
+            binding.wechatPayCard.setSelected(true);
         } else if (!disableAlipay) {
-            binding.alipayPay.setSelected(true);
+            binding.aliyPayCard.setSelected(true);
         }else {
-            binding.alipayPay.setSelected(true);
+            binding.aliyPayCard.setSelected(true);
         }
 
         adapter = new ProductAdapter(this);
-        binding.products.setAdapter(adapter);
-        binding.products.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         showProgress();
         // The product list comes back asynchronously as a VipBus event, which also dismisses this
         // progress.

@@ -14,9 +14,9 @@ import com.hezong.torneza.R;
 import com.torneza.hziq.event.FinishEvent;
 import com.torneza.hziq.util.DesEnum;
 
-import databinding.PurpleBinding;
+import app.binding.PurpleBinding;
 
-import fragment.ResultFragment;
+import app.ui.ResultFragment;
 
 import util.StatusBarUtil;
 
@@ -48,7 +48,7 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
     @Override
     public void initViews() {
         StatusBarUtil.setStatusBar(this,false,true);
-        binding.titleBar.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
+        binding.secondLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
         // Defaults cover a missing intent; a missing desEnum leaves the title unset and passes
         // null to the fragment.
         String score = "";
@@ -60,7 +60,7 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
             isFromHistory = getIntent().getBooleanExtra("isFromHistory",false);
         }
         if (desEnum != null) {
-            binding.tvTitle.setText(desEnum.getDesc());
+            binding.titleText.setText(desEnum.getDesc());
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -75,7 +75,7 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
         transaction.replace(R.id.content,
                 fragment)
                 .commitAllowingStateLoss();
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(Activity.RESULT_OK);
@@ -106,6 +106,6 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.adLinearLayout,this);
+        ViewHelper.showBanner(binding.containerLayout,this);
     }
 }

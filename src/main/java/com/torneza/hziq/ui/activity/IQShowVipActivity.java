@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hezong.torneza.R;
 import com.torneza.hziq.event.PayFinishEvent;
 
-import databinding.ContentEmptyBinding;
+import app.binding.ContentEmptyBinding;
 
-import fragment.ShowVipFragment;
+import app.ui.ShowVipFragment;
 
 import util.StatusBarUtil;
 
@@ -60,7 +60,7 @@ public class IQShowVipActivity extends BaseActivity<ContentEmptyBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.adLinearLayout,this);
+        ViewHelper.showBanner(binding.adContainer,this);
     }
 
     /**

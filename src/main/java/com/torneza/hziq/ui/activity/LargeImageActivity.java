@@ -17,14 +17,14 @@ import com.hezong.torneza.R;
 import com.shizhefei.view.largeimage.LargeImageView;
 import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 
-import databinding.LargeImageBinding;
+import app.binding.LargeImageBinding;
 
 import java.io.File;
 
-import fragment.ImagePathClickListener;
-import fragment.ResourceClickListener;
+import app.ui.ImagePathClickListener;
+import app.ui.ResourceClickListener;
 
-import listener.CloseListener;
+import listeners.CloseListener;
 
 /**
  * Full-screen image viewer that takes a file path or URL in "imagePath", or a drawable id in
@@ -35,7 +35,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageBinding> {
     /**
      * 0 means no resource was passed, because 0 is never a valid resource id.
      */
-    private static final int DEFAULT_RES = 0;
+    public static final int DEFAULT_RES = 0;
     @Override
     public boolean usesHelper() {
         return true;

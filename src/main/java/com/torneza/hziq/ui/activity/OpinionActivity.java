@@ -9,9 +9,9 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.hezong.torneza.R;
 
-import databinding.OpinionBinding;
+import app.binding.OpinionBinding;
 
-import listener.SubmitCountDown;
+import listeners.SubmitCountDown;
 
 import util.StatusBarUtil;
 
@@ -30,11 +30,11 @@ public class OpinionActivity extends BaseActivity<OpinionBinding>
     @Override
     public void initViews() {
         StatusBarUtil.setStatusBar(this,false,true);
-        binding.titleBar.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
+        binding.topLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
 
-        binding.btCommit.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
 
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        binding.remarkEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -48,7 +48,7 @@ public class OpinionActivity extends BaseActivity<OpinionBinding>
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter shows the raw length, untrimmed, so spaces count.
-                binding.tvCount.setText(String.valueOf(s.length()));
+                binding.textCountText.setText(String.valueOf(s.length()));
             }
         });
     }
@@ -63,9 +63,9 @@ public class OpinionActivity extends BaseActivity<OpinionBinding>
         int id = v.getId();
         if (R.id.btCommit == id) {
             // Input is trimmed, so text made only of whitespace counts as empty and is rejected.
-            String content = binding.etContent.getEditableText().toString().trim();
+            String content = binding.remarkEdit.getEditableText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                Snackbar.make(binding.etContent,
+                Snackbar.make(binding.remarkEdit,
                     "请输入反馈内容",Snackbar.LENGTH_SHORT).show();
                 return;
             }
@@ -77,7 +77,7 @@ public class OpinionActivity extends BaseActivity<OpinionBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.adLinearLayout,this);
+        ViewHelper.showBanner(binding.adLayout,this);
     }
 
 }

@@ -13,7 +13,7 @@ import com.hezong.torneza.R;
 import com.torneza.hziq.wiget.LollipopFixedWebView;
 import com.elnorex.ad.net.util.PublicUtil;
 
-import databinding.PolicyBinding;
+import app.binding.PolicyBinding;
 
 import util.StatusBarUtil;
 
@@ -42,8 +42,8 @@ public class PolicyActivity extends BaseActivity<PolicyBinding> {
 
    @Override
    public void initViews() {
-      StatusBarUtil.setStatusBarStyle(this, false, true);
-      binding.titleBar.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+      StatusBarUtil.setStatusBar(this, false, true);
+      binding.topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
 
       if (getIntent() != null) {
          // A missing extra falls back to 1, so the user agreement is shown by default.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import matrix.QrMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -16,11 +16,11 @@ import com.hezong.torneza.R;
 import com.elnorex.ad.net.CacheUtils;
 import com.elnorex.ad.net.util.PublicUtil;
 
-import qrcode.QrEncoder;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import display.DpUtils;
+import util.DpUtils;
 
-import databinding.ShareBinding;
+import app.binding.ShareBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,9 +37,9 @@ public class ShareActivity extends BaseActivity<ShareBinding> {
 
    @Override
    public void initViews() {
-      binding.appNameText.setText(PublicUtil.getAppName(this));
+      binding.tvAppName.setText(PublicUtil.getAppName(this));
 
-      ImageView imageView = binding.qrCodeImage;
+      ImageView imageView = binding.ivIcon;
       // If the "app_download_url" config is not set, the QR code encodes the app name instead.
       String content = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
 
@@ -55,9 +55,9 @@ public class ShareActivity extends BaseActivity<ShareBinding> {
          hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
          //设置二维码边的空度
          hints.put(EncodeHintType.MARGIN, 1);
-         QrMatrix matrix = null;
+         BitMatrix matrix = null;
          try {
-            matrix = new QrEncoder().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
          } catch (WriterException e) {
             e.printStackTrace();
          }
@@ -67,7 +67,7 @@ public class ShareActivity extends BaseActivity<ShareBinding> {
          if (matrix != null) {
             for (int y = 0; y < height; y++) {
                for (int x = 0; x < width; x++) {
-                  if (matrix.isSet(x, y)) {
+                  if (matrix.get(x, y)) {
                      // Set modules are drawn opaque black and unset ones opaque white, in ARGB
                      // order.
                      pixels[y * width + x] = 0xff000000;
@@ -94,6 +94,6 @@ public class ShareActivity extends BaseActivity<ShareBinding> {
    @Override
    public void onResume() {
       super.onResume();
-      helper.showAd(binding.adContainer, this);
+      helper.showBanner(binding.adLayout, this);
    }
 }

@@ -22,14 +22,14 @@ import com.elnorex.ad.net.InterfaceManager.LoginInterface;
 import com.elnorex.ad.net.event.AutoLoginEvent;
 import com.elnorex.ad.net.util.SharePreferenceUtils;
 
-import databinding.SplashBinding;
+import app.binding.SplashBinding;
 
-import splash.SplashLoadTask;
+import listeners.SplashLoadTask;
 
-import dialog.PrivacyDialog;
+import app.dialog.PrivacyDialog;
 
 import events.EventBusHelper;
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +37,7 @@ import config.AppConfig;
 
 import ad.AdCallback;
 
-import splash.PrivacyListener;
+import listeners.PrivacyListener;
 
 /**
  * Splash screen that first asks for privacy consent, then logs in and shows a splash ad, then
@@ -70,29 +70,29 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
 
    public AdCallback adListener = new AdCallback() {
       @Override
-      public void onAdClick() {
+      public void onAdClicked() {
          Log.i("RSplashActivity", "onAdClick");
          adClicked = true;
       }
 
       @Override
-      public void onAdClose() {
+      public void onAdClosed() {
          navigateToMain();
       }
 
       @Override
-      public void onAdError(String message) {
+      public void onAdFailed(String message) {
          adRetryCount++;
          // 加载失败时重试，超过3次则进入主页
          if (adRetryCount > 3) {
             navigateToMain();
          } else if (helper != null && !isFinishing()) {
-            helper.loadSplashAd(SplashActivity.this, binding.splashContainer, null, adListener);
+            helper.loadSplashAd(SplashActivity.this, binding.adsRelativeLayout, null, adListener);
          }
       }
 
       @Override
-      public void onAdShow() {
+      public void onAdShown() {
          // Once an ad shows, the 8 second timeout is cancelled, so the ad is not cut off. Leaving
          // then waits for the ad to close or be clicked.
          if (handler.hasMessages(2)) {
@@ -109,6 +109,12 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
 
    @Override
    public boolean usesHelper() {
+      return true;
+   }
+
+   @Override
+   public boolean isEventBusEnabled() {
+      // loginEvent hears the auto-login result.
       return true;
    }
 
@@ -160,12 +166,12 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
    }
 
 
-   @EventHandler(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void loginEvent(AutoLoginEvent autoLoginEvent) {
       // 登录结果回调，失败时提示
       if (autoLoginEvent != null) {
          if (!autoLoginEvent.isSuccess()) {
-            Snackbar.make(binding.splashContainer, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.adsRelativeLayout, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
          }
       }
    }

@@ -15,13 +15,13 @@ import com.torneza.hziq.event.AgainEvent;
 import com.torneza.hziq.event.FinishEvent;
 import com.torneza.hziq.util.DesEnum;
 
-import databinding.PurpleBinding;
+import app.binding.PurpleBinding;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
-import fragment.QuestionFragment;
-import fragment.ReviewFragment;
-import fragment.TestFragment;
+import app.ui.QuestionFragment;
+import app.ui.ReviewFragment;
+import app.ui.TestFragment;
 
 import util.StatusBarUtil;
 
@@ -64,12 +64,12 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
     @Override
     public void initViews() {
         StatusBarUtil.setStatusBar(this,false,true);
-        binding.titleBar.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
+        binding.secondLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
         if (getIntent() != null) {
             desEnum = (DesEnum) getIntent().getSerializableExtra("desEnum");
         }
         // desEnum must be present in the launch intent; a null value throws here.
-        binding.tvTitle.setText(desEnum.getDesc());
+        binding.titleText.setText(desEnum.getDesc());
         Bundle bundle = new Bundle();
         bundle.putSerializable("desEnum", desEnum);
         Fragment fragment = new TestFragment();
@@ -116,17 +116,16 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
         if (exitDialog == null) {
             exitDialog = new ConfirmDialog(this);
         }
-        // no extra handling for the dialog buttons
-        exitDialog.dialogListener = new ConfirmDialog.DialogListener() {
-        };
+        // cancel leaves the test; confirm shows the result when it comes from the result screen
+        exitDialog.callback = new ConfirmListener(this, fromResult);
         if (!TextUtils.isEmpty(content)) {
             exitDialog.messageView.setText(content);
         }
         if (!TextUtils.isEmpty(showBtnText)) {
-            exitDialog.showButton.setText(showBtnText);
+            exitDialog.confirmButton.setText(showBtnText);
         }
         if (!TextUtils.isEmpty(dismissBtnText)) {
-            exitDialog.dismissButton.setText(dismissBtnText);
+            exitDialog.cancelButton.setText(dismissBtnText);
         }
         if (!exitDialog.isShowing()) {
             exitDialog.show();
@@ -153,6 +152,20 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
         }
     }
 
+    /**
+     * What the exit dialog's buttons act on: cancel closes activity; confirm shows the result when
+     * the dialog was asked from the result screen.
+     */
+    public static final class ConfirmListener implements ConfirmDialog.DialogListener {
+        public final TorneZaActivity activity;
+        public final boolean showResultOnConfirm;
+
+        public ConfirmListener(TorneZaActivity activity, boolean showResultOnConfirm) {
+            this.activity = activity;
+            this.showResultOnConfirm = showResultOnConfirm;
+        }
+    }
+
     @Override
     public boolean usesHelper() {
         return true;
@@ -166,6 +179,6 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.adLinearLayout,this);
+        ViewHelper.showBanner(binding.containerLayout,this);
     }
 }

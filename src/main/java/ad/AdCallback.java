@@ -1,0 +1,12 @@
+package ad;
+
+/** What a splash or banner ad request reports back to the screen that asked for it. */
+public interface AdCallback {
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdFailed(String message);
+
+    void onAdShown();
+}

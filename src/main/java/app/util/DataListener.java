@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a source of loaded data; HistoryLoader is one. It carries no methods.
+ */
+public interface DataListener {
+}

@@ -1,0 +1,53 @@
+package com.elnorex.ad.net.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.elnorex.ad.net.NetApplication;
+
+/**
+ * Typed values in the app's shared preferences. The default passed to get fixes the type that is
+ * read (String, Integer, Boolean, Long or Float); put stores a value by its own type.
+ */
+public final class SharePreferenceUtils {
+    private static final String FILE_NAME = "share_data";
+
+    private SharePreferenceUtils() {
+    }
+
+    private static SharedPreferences prefs() {
+        return NetApplication.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static Object get(String key, Object defaultValue) {
+        SharedPreferences sp = prefs();
+        if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        }
+        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+    }
+
+    public static void put(String key, Object value) {
+        SharedPreferences.Editor editor = prefs().edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.apply();
+    }
+}
