@@ -3,7 +3,11 @@ package com.shizhefei.view.largeimage.factory;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Stand-in for FileBitmapDecoderFactory of the LargeImage library (com.shizhefei.view.largeimage),
@@ -21,13 +25,22 @@ public class FileBitmapDecoderFactory {
     public Bitmap decode(int minWidth, int minHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
+        read(options);
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= Math.max(1, minWidth)
                 && options.outHeight / (options.inSampleSize * 2) >= Math.max(1, minHeight)) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(file.getPath(), options);
+        return read(options);
+    }
+
+    /** Decodes through a buffered stream, so no file descriptor is handed to the decoder. */
+    private Bitmap read(BitmapFactory.Options options) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

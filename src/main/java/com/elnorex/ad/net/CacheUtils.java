@@ -79,7 +79,10 @@ public final class CacheUtils {
         return !userFeature.isLimitAmount() || userFeature.getAmount() > 0;
     }
 
-    /** The user's entry for feature, or null. */
+    /**
+     * The user's entry for feature, or null. DialogCallback's test is matchesFeature; its kind
+     * plays no part there.
+     */
     public static UserFeatureVO getUserFeature(FeatureEnum feature) {
         return Linq.of(getLoginData().getUserFeatures()).first(new DialogCallback(feature, 0));
     }
