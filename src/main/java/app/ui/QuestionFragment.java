@@ -41,9 +41,6 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
  * Answers score numbers, which add up, or letters, where the score is the letter chosen most often.
  */
 public class QuestionFragment extends BaseBindingFragment<QuizBinding> implements View.OnClickListener {
-    /** Where the backend's images lie, as the description screen loads them. */
-    private static final String IMAGE_BASE = "http://quiz-backend.example/interface/static/common";
-
     public DesEnum desEnum;
     /** Filled by DataFetcher before it emits. */
     public final List<IQQuestionDetailListBean> questionList = new ArrayList<>();
@@ -118,7 +115,7 @@ public class QuestionFragment extends BaseBindingFragment<QuizBinding> implement
             binding.cardSubject.setVisibility(View.GONE);
         } else {
             binding.cardSubject.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, IMAGE_BASE + question.getTitleImg(), binding.ivSubject);
+            ImageLoader.load(context, question.getTitleImg(), binding.ivSubject);
         }
         List<AnswerBean> answers = question.getAnswerBeanList();
         RecyclerView.Adapter<?> adapter;
@@ -189,7 +186,7 @@ public class QuestionFragment extends BaseBindingFragment<QuizBinding> implement
     public void onClick(View v) {
         if (v.getId() == R.id.ivSubject) {
             Intent intent = new Intent(context, LargeImageActivity.class);
-            intent.putExtra("imagePath", IMAGE_BASE + questionList.get(currentIndex).getTitleImg());
+            intent.putExtra("imagePath", questionList.get(currentIndex).getTitleImg());
             startActivity(intent);
         }
     }
