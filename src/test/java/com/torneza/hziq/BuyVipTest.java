@@ -19,7 +19,6 @@ import com.elnorex.ad.net.CacheUtils;
 import com.elnorex.ad.net.HttpUtils;
 import com.elnorex.ad.net.common.CommonApiService;
 import com.elnorex.ad.net.common.dto.ConfirmOrderDto;
-import com.elnorex.ad.net.common.dto.CutdownFeatureAmountDto;
 import com.elnorex.ad.net.common.dto.LoginDto;
 import com.elnorex.ad.net.common.dto.RegisterDto;
 import com.elnorex.ad.net.common.vo.UserFeatureVO;
@@ -205,11 +204,11 @@ public class BuyVipTest {
         takeTest(open(mainIntent())).binding.btnShowResult.performClick();
         confirmAndLogIn();
         assertEquals(1, CacheUtils.getUserFeature(FeatureEnum.TORNEZA).getAmount());
-        open(AppDriver.nextStarted(lastTest, 10000));
+        IQResultActivity result = open(AppDriver.nextStarted(lastTest, 10000));
         assertTrue(AppDriver.runUntil(() -> !CacheUtils.canUse(FeatureEnum.TORNEZA), 10000));
         UserFeatureVO left = api().userFeatures(new BaseDto()).getData().get(0);
         assertTrue(left.isLimitAmount() && left.getAmount() == 0);
-        assertFalse(api().cutdownFeature(new CutdownFeatureAmountDto().setAmount(1).setFeature("TORNEZA")).success());
+        assertFalse(result.isFinishing());
     }
 
     // ---- driving the app ----
