@@ -1,9 +1,10 @@
 package common;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import com.elnorex.ad.net.util.PublicUtil;
 
 /**
  * Reads the app's own package info and manifest meta-data.
@@ -24,11 +25,6 @@ public final class VersionUtils {
 
     /** The manifest meta-data value under name, or "" when there is none. */
     public static String readMetadata(Context context, String name) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? "" : info.metaData.getString(name, "");
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return PublicUtil.metadata(context, name);
     }
 }

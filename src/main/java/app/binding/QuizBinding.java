@@ -27,8 +27,6 @@ public abstract class QuizBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout rlTestContainer;
-    @NonNull
     public final TextView tvCurrentIndex;
     @NonNull
     public final TextView tvIndex;
@@ -48,7 +46,6 @@ public abstract class QuizBinding extends ViewDataBinding {
         this.ivSubject = ivSubject;
         this.progress = progress;
         this.recyclerView = recyclerView;
-        this.rlTestContainer = rlTestContainer;
         this.tvCurrentIndex = tvCurrentIndex;
         this.tvIndex = tvIndex;
         this.tvScoreSum = tvScoreSum;

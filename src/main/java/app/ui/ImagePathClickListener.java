@@ -3,14 +3,13 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import app.dialog.LoginDialog;
 
 import com.elnorex.ad.net.CacheUtils;
-import com.torneza.hziq.ui.activity.LargeImageActivity;
 import com.torneza.hziq.ui.activity.OpinionActivity;
 import com.torneza.hziq.ui.activity.PolicyActivity;
+
+import listeners.CloseListener;
 
 /**
  * One listener class for the privacy, feedback and login rows of MineFragment and for the file or
@@ -49,8 +48,7 @@ public final class ImagePathClickListener implements View.OnClickListener {
             }
             // A tap on the large image leaves the viewer.
             default:
-                ComponentActivity activity = (LargeImageActivity) target;
-                activity.onBackPressed();
+                new CloseListener(target, 1).onClick(view);
                 break;
         }
     }

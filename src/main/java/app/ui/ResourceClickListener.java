@@ -3,14 +3,10 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
-import app.dialog.LoginDialog;
 import app.dialog.TipsDialog;
 
 import com.elnorex.ad.net.CacheUtils;
 import com.torneza.hziq.ui.activity.BuyVipActivity;
-import com.torneza.hziq.ui.activity.LargeImageActivity;
 import com.torneza.hziq.ui.activity.ShareActivity;
 
 /**
@@ -48,20 +44,9 @@ public final class ResourceClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            // Login-state text: logged out opens the login dialog, like the login row.
-            case 2: {
-                MineFragment mine = (MineFragment) target;
-                if (!CacheUtils.isLogin()) {
-                    LoginDialog loginDialog = new LoginDialog(mine.context);
-                    loginDialog.listener = new ShowVipCallback(mine);
-                    loginDialog.show();
-                }
-                break;
-            }
-            // A tap on the large image leaves the viewer.
+            // The login-state text (2) acts as the login row; any other index is the large image.
             default:
-                ComponentActivity activity = (LargeImageActivity) target;
-                activity.onBackPressed();
+                new ImagePathClickListener(target, index).onClick(view);
                 break;
         }
     }

@@ -13,16 +13,8 @@ import android.webkit.WebView;
  */
 public class LollipopFixedWebView extends WebView {
 
-    public LollipopFixedWebView(Context context) {
-        super(fixedContext(context));
-    }
-
     public LollipopFixedWebView(Context context, AttributeSet attrs) {
         super(fixedContext(context), attrs);
-    }
-
-    public LollipopFixedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(fixedContext(context), attrs, defStyleAttr);
     }
 
     private static Context fixedContext(Context context) {
