@@ -8,12 +8,28 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app as a person would: runs its main looper while its background threads work. */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /**
+     * Gives each test a new EventBus. The default one would outlive the test: a main-thread
+     * delivery still queued when Robolectric resets the main looper leaves it waiting for a
+     * message that never comes, so it would never deliver to the main thread again.
+     */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, advancing its clock by step each round, until the check holds. */

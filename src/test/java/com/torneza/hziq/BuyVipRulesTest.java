@@ -56,6 +56,7 @@ public class BuyVipRulesTest {
 
     @Before
     public void freshServer() throws Exception {
+        AppDriver.freshEventBus();
         StandInServer.start(); // also undoes a proxy port pointed elsewhere
         AccountApi.reset();
     }

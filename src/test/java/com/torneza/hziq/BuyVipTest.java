@@ -70,6 +70,7 @@ public class BuyVipTest {
 
     @Before
     public void freshServer() {
+        AppDriver.freshEventBus();
         AccountApi.reset();
     }
 

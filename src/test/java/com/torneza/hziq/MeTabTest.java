@@ -78,6 +78,7 @@ public class MeTabTest {
 
     @Before
     public void resetServer() {
+        AppDriver.freshEventBus();
         AccountApi.reset();
     }
 

@@ -39,6 +39,7 @@ public class SignInRulesTest {
 
     @Before
     public void freshServer() {
+        AppDriver.freshEventBus();
         AccountApi.reset();
     }
 

@@ -61,6 +61,7 @@ public class SignInTest {
 
     @Before
     public void freshServer() {
+        AppDriver.freshEventBus();
         AccountApi.reset();
     }
 

@@ -43,6 +43,7 @@ public class SplashAdsRulesTest {
     @Before
     @After
     public void reset() {
+        AppDriver.freshEventBus();
         new SplashAdsTest().reset();
     }
 

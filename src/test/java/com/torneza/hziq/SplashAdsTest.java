@@ -58,6 +58,7 @@ public class SplashAdsTest {
     @Before
     @After
     public void reset() {
+        AppDriver.freshEventBus();
         AdConfigApi.reset();
         AppConfig.adConfig = null;
         AppConfig.showBanner = true;

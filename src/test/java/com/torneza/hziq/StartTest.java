@@ -14,6 +14,7 @@ import android.view.View;
 import com.hezong.torneza.R;
 import com.torneza.hziq.ui.activity.SplashActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class StartTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void freshBus() {
+        AppDriver.freshEventBus();
     }
 
     @Test

@@ -54,6 +54,7 @@ public class TakeTestRulesTest {
 
     @Before
     public void reset() {
+        AppDriver.freshEventBus();
         AccountApi.reset();
     }
 

@@ -68,6 +68,7 @@ public class TakeTestTest {
 
     @Before
     public void reset() throws Exception {
+        AppDriver.freshEventBus();
         AccountApi.reset();
         StandInServer.start();
     }
