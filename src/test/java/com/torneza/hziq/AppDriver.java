@@ -6,15 +6,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Drives the app as a person would: runs its main looper while its background threads work. */
-public final class AppDriver {
-    private AppDriver() {
+import server.AccountApi;
+import server.StandInServer;
+
+/**
+ * Drives the app as a person would: runs its main looper while its background threads work. The
+ * app's tests extend it: the stand-in server runs for each class, and each test starts with the
+ * proxy pointed at it, a fresh event bus and the server's accounts and orders cleared.
+ */
+public abstract class AppDriver {
+    @BeforeClass
+    public static void startServer() throws IOException {
+        StandInServer.start();
+    }
+
+    @Before
+    public void freshState() throws IOException {
+        StandInServer.start();
+        freshEventBus();
+        AccountApi.reset();
     }
 
     /**

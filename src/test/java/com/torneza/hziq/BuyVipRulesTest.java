@@ -38,7 +38,6 @@ import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,15 +50,8 @@ import server.StandInServer;
 
 /** The rules that buying VIP rests on: product lists, pay buttons, order statuses and canUse. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyVipRulesTest {
+public class BuyVipRulesTest extends AppDriver {
     static final Gson GSON = new Gson();
-
-    @Before
-    public void freshServer() throws Exception {
-        AppDriver.freshEventBus();
-        StandInServer.start(); // also undoes a proxy port pointed elsewhere
-        AccountApi.reset();
-    }
 
     @After
     public void closeAll() {

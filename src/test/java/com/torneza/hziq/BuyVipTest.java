@@ -35,8 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,26 +51,14 @@ import app.ui.ShowVipFragment;
 import app.ui.TestFragment;
 import app.ui.VipBuySheet;
 import server.AccountApi;
-import server.StandInServer;
 
 /** Buying VIP from the app's own screens against the stand-in billing API, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyVipTest {
+public class BuyVipTest extends AppDriver {
     static final String PHONE = "13900000005";
     static final String PASSWORD = "pw123456";
     static final List<ActivityController<?>> opened = new ArrayList<>();
     static TorneZaActivity lastTest;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void freshServer() {
-        AppDriver.freshEventBus();
-        AccountApi.reset();
-    }
 
     @After
     public void closeAll() {

@@ -45,8 +45,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,25 +60,13 @@ import app.dialog.PrivacyDialog;
 import app.dialog.RegisterDialog;
 import app.dialog.TipsDialog;
 import server.AccountApi;
-import server.StandInServer;
 
 /** The me tab's rows and the small screens they open: policy pages, about, share, feedback, large image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-public class MeTabTest {
+public class MeTabTest extends AppDriver {
     static final String APP_NAME = "智商测试";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void resetServer() {
-        AppDriver.freshEventBus();
-        AccountApi.reset();
-    }
 
     @Test
     public void eachRowOpensWhatItsIndexSays() throws Exception {

@@ -14,8 +14,6 @@ import com.elnorex.ad.net.CacheUtils;
 import com.hezong.torneza.R;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +23,11 @@ import app.dialog.LoginDialog;
 import app.dialog.LogoutDialog;
 import app.dialog.RegisterDialog;
 import server.AccountApi;
-import server.StandInServer;
 
 /** The checks the sign-in dialogs make before sending, and the server's refusals they show. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInRulesTest {
+public class SignInRulesTest extends AppDriver {
     static final String AGREE = "请阅读并同意《用户协议》《隐私政策》";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void freshServer() {
-        AppDriver.freshEventBus();
-        AccountApi.reset();
-    }
 
     @After
     public void closeDialogs() {

@@ -31,8 +31,6 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,24 +44,12 @@ import app.dialog.LogoutDialog;
 import app.dialog.RegisterDialog;
 import app.dialog.TipsDialog;
 import server.AccountApi;
-import server.StandInServer;
 
 /** Signing in from the me tab against the stand-in account API: login, register, logout, delete, auto-login. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppDriver {
     static final String PHONE = "13800138000";
     static final String PASSWORD = "secret1";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void freshServer() {
-        AppDriver.freshEventBus();
-        AccountApi.reset();
-    }
 
     @After
     public void closeDialogs() {

@@ -20,7 +20,6 @@ import com.torneza.hziq.ui.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import config.AppConfig;
 import server.AdConfigApi;
-import server.StandInServer;
 
 /** Issue 6's rules: platform choice and fallback, the splash's retry count, the cache when every fetch fails. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdsRulesTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
+public class SplashAdsRulesTest extends AppDriver {
     @Before
     @After
     public void reset() {
-        AppDriver.freshEventBus();
         new SplashAdsTest().reset();
     }
 

@@ -29,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +42,15 @@ import app.ui.QuestionFragment;
 import app.ui.TestFragment;
 import config.AppConfig;
 import server.AdConfigApi;
-import server.StandInServer;
 
 /** Issue 6: the splash's config chain and ad, the screens' banners, the cached config on the next start. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdsTest {
+public class SplashAdsTest extends AppDriver {
     static final String CONFIG = "zhishang/torneza/config.json";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
 
     @Before
     @After
     public void reset() {
-        AppDriver.freshEventBus();
         AdConfigApi.reset();
         AppConfig.adConfig = null;
         AppConfig.showBanner = true;

@@ -14,8 +14,6 @@ import android.view.View;
 import com.hezong.torneza.R;
 import com.torneza.hziq.ui.activity.SplashActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.PrivacyDialog;
-import server.StandInServer;
 
 /** The app's start: privacy consent on the first launch, then the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppDriver {
     static final int[] CARDS = {R.id.idIQ, R.id.idEQ, R.id.idHuoLanDe, R.id.idHaFo, R.id.idYaLi, R.id.idLianRen,
             R.id.idRenJi, R.id.idMBTI, R.id.idZhiYe, R.id.idJiuXing, R.id.idFeiEr, R.id.idDISC};
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void freshBus() {
-        AppDriver.freshEventBus();
-    }
 
     @Test
     public void firstLaunchAgreeReachesMainScreenAndSecondLaunchSkipsDialog() throws Exception {

@@ -22,8 +22,6 @@ import com.torneza.hziq.bean.IQDescriptionDetailBean;
 import com.torneza.hziq.ui.activity.TorneZaActivity;
 import com.torneza.hziq.util.DesEnum;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -40,24 +38,11 @@ import app.ui.ResultFragment;
 import app.ui.ReviewFragment;
 import app.ui.ScenicFragment;
 import app.ui.TestFragment;
-import server.AccountApi;
-import server.StandInServer;
 import util.DpUtils;
 
 /** The rules that taking a test rests on: answers, scores, the cache, history titles. */
 @RunWith(RobolectricTestRunner.class)
-public class TakeTestRulesTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        AppDriver.freshEventBus();
-        AccountApi.reset();
-    }
-
+public class TakeTestRulesTest extends AppDriver {
     @Test
     public void parseAnswersReadsTextImageAndScoreOfEachEntry() {
         List<AnswerBean> answers = BaseBindingFragment.parseAnswers("/iq/q1_a.png___3,汤姆会爬树___30,外向___E,无分,a___1___2");

@@ -30,8 +30,6 @@ import com.torneza.hziq.ui.activity.IQShowVipActivity;
 import com.torneza.hziq.ui.activity.LargeImageActivity;
 import com.torneza.hziq.ui.activity.TorneZaActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -60,19 +58,7 @@ import server.StandInServer;
 
 /** Taking a test from the home grid against the stand-in quiz backend: description, questions, finish, result, history. */
 @RunWith(RobolectricTestRunner.class)
-public class TakeTestTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        AppDriver.freshEventBus();
-        AccountApi.reset();
-        StandInServer.start();
-    }
-
+public class TakeTestTest extends AppDriver {
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
