@@ -35,8 +35,8 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     public LoginDialog(@NonNull Context context) {
         super(context, R.style.dialogTheme);
         this.context = context;
-        // Guarded by f(this), so k is called at most once for this dialog; onDetachedFromWindow
-        // undoes it with m.
+        // Guarded by isRegistered(this), so register is called at most once for this dialog;
+        // onDetachedFromWindow undoes it with unregister.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -112,14 +112,25 @@ public class ScenicFragment extends BaseBindingFragment<ListBinding> {
     }
 
     /**
-     * After payment, reopens the last chosen record's result as from history. Nothing happens if
-     * no record is set.
+     * Back on the history screen without a payment (the user left the VIP page): the record
+     * chosen before is no longer waiting for one.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        lastBean = null;
+    }
+
+    /**
+     * After payment, reopens the last chosen record's result as from history, once. Nothing
+     * happens if no record is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshHistory(PayFinishEvent payFinishEvent) {
         if (lastBean != null) {
             IQResultActivity.start(requireActivity(), lastBean.getDesEnum(),
                     lastBean.getScore(), true);
+            lastBean = null;
         }
     }
 }

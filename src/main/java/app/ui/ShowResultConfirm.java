@@ -6,7 +6,8 @@ import app.dialog.TipsDialog;
 import com.torneza.hziq.bean.HistoryBean;
 
 /**
- * Confirming the login prompt opens the login dialog. Cancelling does nothing.
+ * Confirming the login prompt opens the login dialog. Cancelling forgets the record, so no later
+ * payment opens it.
  */
 public class ShowResultConfirm implements TipsDialog.ConfirmCallback {
     public final ScenicFragment owner;
@@ -27,6 +28,6 @@ public class ShowResultConfirm implements TipsDialog.ConfirmCallback {
 
     @Override
     public void onCancel() {
-
+        owner.lastBean = null;
     }
 }

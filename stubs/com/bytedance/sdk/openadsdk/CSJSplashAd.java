@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import adstandin.AdStandIn;
 
@@ -30,6 +31,7 @@ public class CSJSplashAd {
                 listener.onSplashAdClick(this);
             }
         }, v -> close(CLOSE_SKIP));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public View getSplashView() {

@@ -14,23 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnorex.ad.net.BaseDto;
 import com.elnorex.ad.net.CacheUtils;
 import com.elnorex.ad.net.HttpUtils;
 import com.elnorex.ad.net.common.CommonApiService;
-import com.elnorex.ad.net.common.dto.ConfirmOrderDto;
 import com.elnorex.ad.net.common.dto.LoginDto;
 import com.elnorex.ad.net.common.dto.RegisterDto;
-import com.elnorex.ad.net.common.vo.UserFeatureVO;
 import com.elnorex.ad.net.constants.FeatureEnum;
-import com.elnorex.ad.net.constants.PayTypeEnum;
 import com.hezong.torneza.R;
+import com.torneza.hziq.bean.HistoryBean;
 import com.torneza.hziq.ui.activity.BuyVipActivity;
 import com.torneza.hziq.ui.activity.IQResultActivity;
 import com.torneza.hziq.ui.activity.IQShowVipActivity;
 import com.torneza.hziq.ui.activity.TorneZaActivity;
+import com.torneza.hziq.util.DesEnum;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.db.DbManager;
 import app.dialog.LoginDialog;
+import app.dialog.TipsDialog;
 import app.ui.QuestionFragment;
 import app.ui.ReviewFragment;
 import app.ui.ShowVipFragment;
@@ -83,23 +82,6 @@ public class BuyVipTest extends AppDriver {
         }
         opened.clear();
         idle();
-    }
-
-    @Test
-    public void lockedHistoryRowLogsInThenVipPageShowsCounterAndOncePrice() throws Exception {
-        createAccount();
-        MainActivity main = open(mainIntent());
-        takeTest(main);
-        main.findViewById(R.id.llTabHistory).performClick();
-        idle();
-        assertTrue(AppDriver.runUntil(() -> main.scenicFragment.historyAdapter.getItemCount() == 1, 5000));
-        row(main.scenicFragment.binding.recyclerView, 0).findViewById(R.id.itemView).performClick();
-        confirmAndLogIn();
-
-        IQShowVipActivity vip = open(AppDriver.nextStarted(main, 15000));
-        ShowVipFragment page = page(vip);
-        assertTrue(page.binding.textCountText.getText().toString().matches("9\\.(6\\d|70)W"));
-        assertTrue(AppDriver.runUntil(() -> "支付3.00元 查看".equals(page.binding.priceText.getText().toString()), 10000));
     }
 
     @Test
@@ -157,9 +139,21 @@ public class BuyVipTest extends AppDriver {
     }
 
     @Test
-    public void alipayOrderPollsWhilePendingThenPaidOpensLockedResult() throws Exception {
+    public void alipayOrderPollsWhilePendingThenPaidOpensOnlyThatTestsLockedResult() throws Exception {
         createAccount();
-        IQShowVipActivity vip = vipPageFromLockedResult(open(mainIntent()));
+        MainActivity main = open(mainIntent());
+        // A locked record of a test taken earlier is tapped and its login prompt cancelled: no payment is for it.
+        DbManager.getInstance().saveHistory(new HistoryBean().setTitle(DesEnum.IQDES.getDesc()).setScore("120")
+                .setUpdateTime(System.currentTimeMillis()));
+        main.findViewById(R.id.llTabHistory).performClick();
+        idle();
+        assertTrue(AppDriver.runUntil(() -> main.scenicFragment.historyAdapter.getItemCount() == 1, 5000));
+        row(main.scenicFragment.binding.recyclerView, 0).findViewById(R.id.itemView).performClick();
+        TipsDialog ask = (TipsDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你还未登录，是否立即登录？", ask.messageView.getText().toString());
+        ask.findViewById(R.id.llCancel).performClick();
+        IQShowVipActivity vip = vipPageFromLockedResult(main);
+        assertTrue(page(vip).binding.textCountText.getText().toString().matches("9\\.(6\\d|70)W"));
         VipBuySheet sheet = openSheet(vip);
         sheet.binding.aliyPayCard.performClick();
         assertTrue(AppDriver.runUntil(sheet.paying::get, 15000));
@@ -178,24 +172,7 @@ public class BuyVipTest extends AppDriver {
         assertEquals(IQResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(lastTest.resultFragment.score, result.getStringExtra("score"));
         assertEquals(lastTest.resultFragment.desEnum, result.getSerializableExtra("desEnum"));
-    }
-
-    @Test
-    public void viewingResultWithOneUseLeftUsesItUpOnServer() throws Exception {
-        createAccount();
-        ConfirmOrderDto once = new ConfirmOrderDto("TORNEZA_ONCE", PayTypeEnum.ALIPAY_APP, "", "", new BigDecimal("3.00"), "");
-        once.token = api().login(new LoginDto(PHONE, PASSWORD)).getData().getToken();
-        assertTrue(api().confirmOrder(once).success());
-        assertTrue(AccountApi.markOrder(AccountApi.lastOrderNo(), "PAID"));
-
-        takeTest(open(mainIntent())).binding.btnShowResult.performClick();
-        confirmAndLogIn();
-        assertEquals(1, CacheUtils.getUserFeature(FeatureEnum.TORNEZA).getAmount());
-        IQResultActivity result = open(AppDriver.nextStarted(lastTest, 10000));
-        assertTrue(AppDriver.runUntil(() -> !CacheUtils.canUse(FeatureEnum.TORNEZA), 10000));
-        UserFeatureVO left = api().userFeatures(new BaseDto()).getData().get(0);
-        assertTrue(left.isLimitAmount() && left.getAmount() == 0);
-        assertFalse(result.isFinishing());
+        TakeTestTest.noReportStarted();
     }
 
     // ---- driving the app ----

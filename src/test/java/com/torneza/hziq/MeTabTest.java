@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,15 +30,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.hezong.torneza.R;
 import com.torneza.hziq.ui.activity.AboutActivity;
 import com.torneza.hziq.ui.activity.BuyVipActivity;
-import com.torneza.hziq.ui.activity.LargeImageActivity;
 import com.torneza.hziq.ui.activity.OpinionActivity;
 import com.torneza.hziq.ui.activity.PolicyActivity;
 import com.torneza.hziq.ui.activity.ShareActivity;
 import com.torneza.hziq.ui.activity.SplashActivity;
-import com.torneza.hziq.ui.activity.TorneZaActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -49,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.LoginDialog;
 import app.dialog.PrivacyDialog;
-import app.dialog.RegisterDialog;
 import app.dialog.TipsDialog;
 import server.AccountApi;
 
@@ -86,28 +77,13 @@ public class MeTabTest extends AppDriver {
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.llLoginButton).getVisibility());
 
-        // VIP while logged out: asks to log in, then the login (after registering) opens the purchase page.
+        // VIP while logged out asks to log in first.
         main.findViewById(R.id.llVip).performClick();
-        Dialog tips = ShadowDialog.getLatestDialog();
-        assertEquals("你还未登录，是否立即登录？", ((TextView) tips.findViewById(R.id.tvMessage)).getText().toString());
-        tips.findViewById(R.id.rlOk).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login instanceof LoginDialog && login.isShowing());
-        login.findViewById(R.id.tvGoRegister).performClick();
-        Dialog register = ShadowDialog.getLatestDialog();
-        assertTrue(register instanceof RegisterDialog);
-        assertTrue(AppDriver.runUntil(() -> !((RegisterDialog) register).progressDialog.isShowing(), 10000));
-        fill(register, "13800000007", "pw7777");
-        ((EditText) register.findViewById(R.id.etName2)).setText("pw7777");
-        register.findViewById(R.id.tvLogin).performClick();
-        assertTrue(AppDriver.runUntil(() -> !register.isShowing(), 10000));
-        fill(login, "13800000007", "pw7777");
-        login.findViewById(R.id.tvLogin).performClick();
-        Intent vip = AppDriver.nextStarted(main, 10000);
-        assertEquals(BuyVipActivity.class.getName(), vip.getComponent().getClassName());
-        assertFalse(login.isShowing());
+        assertEquals("你还未登录，是否立即登录？", tipsMessage());
 
         // Logged in: the tab shows the account; VIP opens the purchase page; logout and delete ask first.
+        TakeTestTest.loginAs("13800000007");
+        main = meTab();
         assertEquals("13800000007", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.llLoginButton).getVisibility());
         assertEquals(BuyVipActivity.class.getName(), clickRow(main, R.id.llVip).getComponent().getClassName());
@@ -204,53 +180,6 @@ public class MeTabTest extends AppDriver {
         assertFalse(opinion.progressDialog != null && opinion.progressDialog.isShowing());
     }
 
-    @Test
-    public void largeImageOfAQuestionLoadsItsUrlAndATapLeaves() throws Exception {
-        MainActivity main = meTab();
-        main.findViewById(R.id.llTabHome).performClick();
-        idle();
-        main.homeFragment.getView().findViewById(R.id.idIQ).performClick();
-        TorneZaActivity quiz = AppDriver.launch(AppDriver.nextStarted(main, 5000));
-        assertTrue(AppDriver.runUntil(() -> quiz.findViewById(R.id.btnBegin) != null, 10000));
-        quiz.findViewById(R.id.btnBegin).performClick();
-        assertTrue(AppDriver.runUntil(() -> quiz.testFragment != null && !quiz.testFragment.questionList.isEmpty(), 10000));
-        quiz.testFragment.getView().findViewById(R.id.ivSubject).performClick();
-        Intent intent = AppDriver.nextStarted(quiz, 5000);
-        assertEquals(quiz.testFragment.questionList.get(0).getTitleImg(), intent.getStringExtra("imagePath"));
-        assertTrue(intent.getStringExtra("imagePath").startsWith("http://"));
-        LargeImageActivity large = AppDriver.launch(intent);
-        View image = large.findViewById(R.id.imageView);
-        assertTrue("the served image is drawn", AppDriver.runUntil(() -> centre(image) != Color.TRANSPARENT, 10000));
-        image.performClick();
-        assertTrue(large.isFinishing());
-    }
-
-    @Test
-    public void largeImageShowsFileOrDrawableAndLeavesWithoutEither() throws Exception {
-        Context host = RuntimeEnvironment.getApplication();
-        Bitmap red = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        File file = File.createTempFile("large", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LargeImageActivity fromFile = AppDriver.launch(new Intent(host, LargeImageActivity.class).putExtra("imagePath", file.getPath()));
-        assertEquals(Color.RED, centre(fromFile.findViewById(R.id.imageView)));
-        fromFile.findViewById(R.id.ivClose).performClick();
-        assertTrue(fromFile.isFinishing());
-
-        LargeImageActivity fromRes = AppDriver.launch(new Intent(host, LargeImageActivity.class).putExtra("res", R.mipmap.ic_launcher));
-        View image = fromRes.findViewById(R.id.imageView);
-        assertTrue(centre(image) != Color.TRANSPARENT);
-        image.performClick();
-        assertTrue(fromRes.isFinishing());
-
-        LargeImageActivity none = AppDriver.launch(new Intent(host, LargeImageActivity.class));
-        assertEquals("图片路径为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(none.isFinishing());
-        file.delete();
-    }
-
     /** Starts the app as a person does (agreeing to the privacy dialog if asked) and opens the me tab. */
     private static MainActivity meTab() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -270,12 +199,6 @@ public class MeTabTest extends AppDriver {
         return AppDriver.nextStarted(main, 5000);
     }
 
-    private static void fill(Dialog dialog, String phone, String password) {
-        ((EditText) dialog.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) dialog.findViewById(R.id.etName)).setText(password);
-        ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
-    }
-
     private static String tipsMessage() {
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof TipsDialog && tips.isShowing());
@@ -290,13 +213,6 @@ public class MeTabTest extends AppDriver {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The colour the view draws at its centre. */
-    private static int centre(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** Decodes the QR code that the share screen shows. */

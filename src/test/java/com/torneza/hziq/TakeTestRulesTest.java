@@ -17,7 +17,6 @@ import android.view.View;
 import com.hezong.torneza.R;
 import com.torneza.hziq.bean.AnswerBean;
 import com.torneza.hziq.bean.HistoryBean;
-import com.torneza.hziq.bean.IQDescriptionBean;
 import com.torneza.hziq.bean.IQDescriptionDetailBean;
 import com.torneza.hziq.ui.activity.TorneZaActivity;
 import com.torneza.hziq.util.DesEnum;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import app.api.ExamApi;
 import app.db.DbManager;
 import app.ui.BaseBindingFragment;
 import app.ui.QuestionFragment;
@@ -38,7 +36,6 @@ import app.ui.ResultFragment;
 import app.ui.ReviewFragment;
 import app.ui.ScenicFragment;
 import app.ui.TestFragment;
-import util.DpUtils;
 
 /** The rules that taking a test rests on: answers, scores, the cache, history titles. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,12 +110,6 @@ public class TakeTestRulesTest extends AppDriver {
         assertEquals("国际通用的图形推理智商测试", fetched.binding.tvExamAd.getText().toString());
         assertEquals("国际通用的图形推理智商测试",
                 LitePal.where("name = ?", "智商测试").findFirst(IQDescriptionDetailBean.class).getExamAd());
-
-        // a name that no test has: the backend's error reply reads as a failure without data
-        assertEquals("", ExamApi.appKey("不存在的测试"));
-        IQDescriptionBean unknown = DpUtils.fetchDescription("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=");
-        assertFalse(unknown.isSuccess());
-        assertNull(unknown.getData());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torneza.hziq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.elnorex.ad.net.constants.PayTypeEnum;
 import com.hezong.torneza.R;
 import com.torneza.hziq.bean.HistoryBean;
 import com.torneza.hziq.bean.IQDescriptionBean;
+import com.torneza.hziq.event.PayFinishEvent;
 import com.torneza.hziq.ui.activity.IQResultActivity;
 import com.torneza.hziq.ui.activity.IQShowVipActivity;
 import com.torneza.hziq.ui.activity.LargeImageActivity;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
@@ -53,6 +57,7 @@ import app.ui.ReviewFragment;
 import app.ui.ScenicFragment;
 import app.ui.ShowVipFragment;
 import app.ui.TestFragment;
+import events.EventBusHelper;
 import server.AccountApi;
 import server.StandInServer;
 
@@ -140,6 +145,16 @@ public class TakeTestTest extends AppDriver {
         assertTrue(AppDriver.runUntil(CacheUtils::isLogin, 10000));
     }
 
+    /** Logs a new account in through the login dialog on screen. */
+    static void logInAtTheDialog(String user) {
+        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        RegisterInterface.register(user, "pw123456");
+        login.phoneInput.setText(user);
+        login.nameInput.setText("pw123456");
+        login.agreeCheckBox.setChecked(true);
+        login.findViewById(R.id.tvLogin).performClick();
+    }
+
     /** From the VIP page that from opened: the app places an order, the billing stand-in is told it is paid. */
     static void buyOnVipPage(Activity from) throws Exception {
         IQShowVipActivity page = AppDriver.launch(started(from, IQShowVipActivity.class));
@@ -158,6 +173,13 @@ public class TakeTestTest extends AppDriver {
         ResultFragment shown = (ResultFragment) result.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(AppDriver.runUntil(() -> !shown.progressDialog.isShowing(), 10000));
         return shown;
+    }
+
+    /** No activity started since the last one taken (by any screen: the list is the app's) is a result report. */
+    static void noReportStarted() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(IQResultActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     static int iconRes(ImageView view) {
@@ -195,6 +217,9 @@ public class TakeTestTest extends AppDriver {
         q.binding.ivSubject.performClick();
         Intent large = started(test, LargeImageActivity.class);
         assertEquals("http://static.example/interface/static/common/iq/q1.png", large.getStringExtra("imagePath"));
+        LargeImageActivity shown = AppDriver.launch(large);
+        shown.findViewById(R.id.imageView).performClick();
+        assertTrue("a tap on the large image leaves it", shown.isFinishing());
 
         test.onBackPressed();
         idle();
@@ -239,14 +264,8 @@ public class TakeTestTest extends AppDriver {
         TipsDialog ask = (TipsDialog) ShadowDialog.getLatestDialog();
         assertEquals("你还未登录，是否立即登录？", ask.messageView.getText().toString());
         ask.findViewById(R.id.rlOk).performClick();
-        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
-        assertTrue(login.isShowing());
-
-        RegisterInterface.register("13800000001", "pw123456");
-        login.phoneInput.setText("13800000001");
-        login.nameInput.setText("pw123456");
-        login.agreeCheckBox.setChecked(true);
-        login.findViewById(R.id.tvLogin).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        logInAtTheDialog("13800000001");
         assertNotNull("logged in without the feature: the VIP page", started(test, IQShowVipActivity.class));
         assertNull(shadowOf(test).getNextStartedActivity());
         assertFalse(history("智商测试").isBought());
@@ -294,7 +313,8 @@ public class TakeTestTest extends AppDriver {
 
     @Test
     public void historyTabListsNewestFirstGatesLockedRecordsAndDeletesOnLongPress() throws Exception {
-        MainActivity main = main();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         main.findViewById(R.id.llTabHistory).performClick();
         idle();
         ScenicFragment tab = main.scenicFragment;
@@ -320,11 +340,17 @@ public class TakeTestTest extends AppDriver {
         older.findViewById(R.id.itemView).performClick();
         TipsDialog ask = (TipsDialog) ShadowDialog.getLatestDialog();
         assertEquals("你还未登录，是否立即登录？", ask.messageView.getText().toString());
-        ask.findViewById(R.id.llCancel).performClick();
-        loginAs("13800000003");
+        ask.findViewById(R.id.rlOk).performClick();
+        logInAtTheDialog("13800000003");
+        assertNotNull("logged in at the prompt, without the feature: the VIP page", started(main, IQShowVipActivity.class));
         older.findViewById(R.id.itemView).performClick();
-        assertNotNull("logged in without the feature: the VIP page", started(main, IQShowVipActivity.class));
+        assertNotNull("logged in: straight to the VIP page", started(main, IQShowVipActivity.class));
         assertNull(shadowOf(main).getNextStartedActivity());
+        // Back from the VIP page without paying: a later payment opens no history record.
+        screen.pause().resume();
+        EventBusHelper.getInstance().post(new PayFinishEvent());
+        idle();
+        noReportStarted();
 
         newest.findViewById(R.id.itemView).performLongClick();
         TipsDialog delete = (TipsDialog) ShadowDialog.getLatestDialog();

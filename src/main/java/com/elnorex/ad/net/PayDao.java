@@ -36,7 +36,7 @@ public final class PayDao {
     /** Blocks until Alipay returns, so it runs on the network thread. */
     public void goAlipay(Activity activity, ConfirmOrderVO order) {
         new PayTask(activity).payV2(order.getPayInfo(), true);
-        EventBusHelper.getDefault().post(new PayEvent().setSucceed(true).setOrderNo(order.getOrderNo()));
+        EventBusHelper.getInstance().post(new PayEvent().setSucceed(true).setOrderNo(order.getOrderNo()));
     }
 
     /** payInfo holds the WeChat pay request's fields as JSON. */
@@ -52,9 +52,9 @@ public final class PayDao {
         req.sign = info.get("sign").getAsString();
         IWXAPI wxApi = api;
         if (wxApi != null && wxApi.sendReq(req)) {
-            EventBusHelper.getDefault().post(new PayEvent().setSucceed(true).setOrderNo(order.getOrderNo()));
+            EventBusHelper.getInstance().post(new PayEvent().setSucceed(true).setOrderNo(order.getOrderNo()));
         } else {
-            EventBusHelper.getDefault().post(new PayEvent().setSucceed(false).setMsg("无法打开微信支付，请使用其他支付方式"));
+            EventBusHelper.getInstance().post(new PayEvent().setSucceed(false).setMsg("无法打开微信支付，请使用其他支付方式"));
         }
     }
 }

@@ -46,7 +46,7 @@ public class LoginInterface {
     public static void loadConfigs() {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<Map<String, String>> res = fetchConfig();
-            EventBusHelper.getDefault().post(new AutoLoginEvent(res.success(), res.getMessage()));
+            EventBusHelper.getInstance().post(new AutoLoginEvent(res.success(), res.getMessage()));
         });
     }
 
@@ -54,7 +54,7 @@ public class LoginInterface {
     public static void loadConfigs2() {
         AppExecutors.runNetworkIO(() -> {
             fetchConfig();
-            EventBusHelper.getDefault().post(new ConfigEvent(
+            EventBusHelper.getInstance().post(new ConfigEvent(
                     CacheUtils.getLoginData().getConfigBoolean("needVerificationCode", false)));
         });
     }
@@ -77,7 +77,7 @@ public class LoginInterface {
     /** Body of Login: stores the session and the account on success. */
     static void loginWithCredentials(String userName, String password) {
         DataResponse<LoginVO> res = login(userName, password);
-        EventBusHelper.getDefault().post(new AutoLoginEvent(res.success(), res.getMessage()));
+        EventBusHelper.getInstance().post(new AutoLoginEvent(res.success(), res.getMessage()));
     }
 
     /** Body of resetLoginDate: the same login, without an event. */
@@ -91,13 +91,13 @@ public class LoginInterface {
         if (res.success()) {
             CacheUtils.exitLogin();
         }
-        EventBusHelper.getDefault().post(new DeleteUserEvent(res.success(), res.getMessage()));
+        EventBusHelper.getInstance().post(new DeleteUserEvent(res.success(), res.getMessage()));
     }
 
     /** Body of RegisterInterface.getVerificationCode: asks for a code sent to account's phone. */
     static void requestByAccount(String account) {
         DataResponse<Object> res = api().sendSmsCode(new SendSmsCodeDto(account));
-        EventBusHelper.getDefault().post(new SendSMSEvent(res.success(), res.getMessage()));
+        EventBusHelper.getInstance().post(new SendSMSEvent(res.success(), res.getMessage()));
     }
 
     private static DataResponse<LoginVO> login(String userName, String password) {

@@ -35,6 +35,6 @@ public class RegisterInterface {
     static void registerWithCode(String phone, String password, String code) {
         DataResponse<Object> res = HttpUtils.getInstance().getService(CommonApiService.class)
                 .register(new RegisterDto(phone, password, code));
-        EventBusHelper.getDefault().post(new RegisterEvent(res.success(), res.getMessage()));
+        EventBusHelper.getInstance().post(new RegisterEvent(res.success(), res.getMessage()));
     }
 }
