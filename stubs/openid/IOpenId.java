@@ -10,7 +10,7 @@ import android.os.IInterface;
 public interface IOpenId extends IInterface {
 
     abstract class Stub {
-        /** The transaction code OpenIdClient sends its request with. */
+        /** The first call transaction code; OpenIdClient reads it when the service connects. */
         public static final int transactionCode = IBinder.FIRST_CALL_TRANSACTION;
 
         /** Wraps the remote binder of the service. */

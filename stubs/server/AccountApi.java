@@ -32,7 +32,7 @@ import java.util.UUID;
  * PENDING until a test's own call to {@link #markOrder} settles it.
  */
 public final class AccountApi {
-    static final String HOST = "api.account.example";
+    private static final String HOST = "api.account.example";
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();

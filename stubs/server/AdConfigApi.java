@@ -36,7 +36,7 @@ public final class AdConfigApi {
         served.put(path, content == null ? "" : content);
     }
 
-    /** Test hook: the config hosts answer nothing until release() (or a minute has passed). */
+    /** Test hook: a config request gets no answer until release() (or a minute has passed); the server has one thread, so every host waits with it. */
     public static void hold() {
         gate = new CountDownLatch(1);
     }

@@ -1,6 +1,6 @@
 package ad;
 
-/** What a splash or banner ad request reports back to the screen that asked for it. */
+/** What a splash ad request reports back to the screen that asked for it. */
 public interface AdCallback {
     void onAdClicked();
 

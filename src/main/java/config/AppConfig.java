@@ -174,7 +174,7 @@ public class AppConfig {
                 + "&version=" + Uri.encode(versionCode) + "&package=" + Uri.encode(context.getPackageName());
     }
 
-    /** GETs a config file; "" when the host cannot be reached or does not answer 200. */
+    /** GETs a config file (or any text); "" when the host cannot be reached or does not answer 200. */
     public static String fetchConfig(String url) {
         try {
             HttpURLConnection conn = open(url);

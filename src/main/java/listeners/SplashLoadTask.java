@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.binding.SplashBinding;
 import config.AppConfig;
-import common.VersionUtils;
 import com.torneza.hziq.ui.activity.SplashActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
@@ -39,7 +38,7 @@ public class SplashLoadTask implements Runnable {
         String appName = AppConfig.appName;
         String config = appcodeTrim;
         if (TextUtils.isEmpty("zhishang")) {
-            config = VersionUtils.readMetadata(self, "config");
+            config = PublicUtil.metadata(self, "config");
         }
         if (TextUtils.isEmpty(config)) {
             config = "appstore";

@@ -20,6 +20,11 @@ import app.api.ExamApi;
 public final class DpUtils {
     /** How long the stored data of a test is used before the backend is asked again. */
     private static final long CACHE_MAX_AGE = 24L * 60 * 60 * 1000;
+    /**
+     * How long, once that period is over, all of a test's data is asked for anew: one sitting,
+     * so its description, its questions and its report are all fetched again, not only the first.
+     */
+    private static final long REFRESH_TIME = 60L * 60 * 1000;
 
     private DpUtils() {
     }
@@ -36,10 +41,6 @@ public final class DpUtils {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static int dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
@@ -53,12 +54,17 @@ public final class DpUtils {
 
     /**
      * True when the stored data of this test is older than CACHE_MAX_AGE (or was never fetched),
-     * so the backend is asked instead; the answer starts a new period for the test.
+     * which starts a new period for the test, and for REFRESH_TIME after that start, so the
+     * backend is asked instead.
      */
     public static boolean skipCache(DesEnum desEnum) {
         SharedPreferences preferences = NetApplication.appContext.getSharedPreferences("exam_cache", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
-        if (now - preferences.getLong(desEnum.getAppKey(), 0L) < CACHE_MAX_AGE) {
+        long age = now - preferences.getLong(desEnum.getAppKey(), 0L);
+        if (age < REFRESH_TIME) {
+            return true;
+        }
+        if (age < CACHE_MAX_AGE) {
             return false;
         }
         preferences.edit().putLong(desEnum.getAppKey(), now).apply();
@@ -73,13 +79,5 @@ public final class DpUtils {
     /** The report for a score; null when the backend cannot be reached. */
     public static IQResultBean fetchResult(String url) {
         return ExamApi.fetch(url, IQResultBean.class);
-    }
-
-    public static String descriptionAppKey(String testName) {
-        return ExamApi.appKey(testName);
-    }
-
-    public static String resultAppKey(String testName) {
-        return ExamApi.appKey(testName);
     }
 }

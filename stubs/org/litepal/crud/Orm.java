@@ -113,8 +113,7 @@ public final class Orm {
     }
 
     static synchronized boolean saveOrUpdate(LitePalSupport bean, String... conditions) {
-        List<?> rows = conditions == null || conditions.length == 0
-                ? new ArrayList<>() : query(bean.getClass(), conditions, null, null, false);
+        List<?> rows = query(bean.getClass(), conditions, null, null, false);
         if (rows.isEmpty()) {
             return bean.save();
         }

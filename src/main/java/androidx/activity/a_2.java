@@ -1,6 +1,6 @@
 package androidx.activity;
 
-/** Shared string-building helpers (outlined concatenations). */
+/** String-building helpers that BaseApplication and DataBinderMapperImpl call. */
 public final class a_2 {
     private a_2() {
     }

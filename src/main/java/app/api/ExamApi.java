@@ -7,12 +7,7 @@ import com.google.gson.JsonParseException;
 import com.torneza.hziq.bean.IQQuestionBean;
 import com.torneza.hziq.util.DesEnum;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import config.AppConfig;
 
 /**
  * Client of the quiz backend: a GET whose JSON reply Gson reads into the app's beans.
@@ -43,25 +38,12 @@ public final class ExamApi {
 
     /** GETs url and reads its body as type; null when the request or the reading fails. */
     public static <T> T fetch(String url, Class<T> type) {
-        HttpURLConnection connection = null;
+        String body = AppConfig.fetchConfig(url);
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.e("ExamApi", "请求失败：" + connection.getResponseCode() + " " + url);
-                return null;
-            }
-            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                return GSON.fromJson(reader, type);
-            }
-        } catch (IOException | JsonParseException e) {
+            return body.isEmpty() ? null : GSON.fromJson(body, type);
+        } catch (JsonParseException e) {
             Log.e("ExamApi", "请求失败：" + url, e);
             return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
     }
 }

@@ -67,51 +67,51 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                     //本地数据库不存在或者失效，重新请求网络
                     switch (_request_allRequest.desType) {
                         case IQDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.iq))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq))));
                             break;
                         }
                         case EQDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.eq))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.eq))));
                             break;
                         }
                         case HuoLanDeDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.hld))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hld))));
                             break;
                         }
                         case HaFo: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.hf))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hf))));
                             break;
                         }
                         case YALI: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.yali))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.yali))));
                             break;
                         }
                         case LIANREN: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.lianren))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.lianren))));
                             break;
                         }
                         case RENJI: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.renji))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.renji))));
                             break;
                         }
                         case MBTIDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.mbti))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.mbti))));
                             break;
                         }
                         case ZhiYeDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.zy))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.zy))));
                             break;
                         }
                         case JiuXingDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.jx))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.jx))));
                             break;
                         }
                         case FeiErDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.fer))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.fer))));
                             break;
                         }
                         case DISCDES: {
-                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", DpUtils.descriptionAppKey(NetApplication.appContext.getResources().getString(R.string.disc))));
+                            iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.disc))));
                             break;
                         }
                     }
@@ -177,51 +177,51 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                     String desc = key;
                     switch (iQResultRequest.desEnum) {
                         case IQDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.iq)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq)), iQResultRequest.score));
                             break;
                         }
                         case EQDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.eq)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.eq)), iQResultRequest.score));
                             break;
                         }
                         case HuoLanDeDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.hld)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hld)), iQResultRequest.score));
                             break;
                         }
                         case HaFo: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.hf)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hf)), iQResultRequest.score));
                             break;
                         }
                         case YALI: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.yali)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.yali)), iQResultRequest.score));
                             break;
                         }
                         case LIANREN: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.lianren)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.lianren)), iQResultRequest.score));
                             break;
                         }
                         case RENJI: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.renji)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.renji)), iQResultRequest.score));
                             break;
                         }
                         case MBTIDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.mbti)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.mbti)), iQResultRequest.score));
                             break;
                         }
                         case ZhiYeDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.zy)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.zy)), iQResultRequest.score));
                             break;
                         }
                         case JiuXingDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.jx)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.jx)), iQResultRequest.score));
                             break;
                         }
                         case FeiErDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.fer)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.fer)), iQResultRequest.score));
                             break;
                         }
                         case DISCDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", DpUtils.resultAppKey(NetApplication.appContext.getResources().getString(R.string.disc)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.disc)), iQResultRequest.score));
                             break;
                         }
                     }

@@ -30,8 +30,8 @@ public final class ResourceClickListener implements View.OnClickListener {
                 mine.startActivity(new Intent(mine.requireActivity(), ShareActivity.class));
                 break;
             }
-            // VIP row: logged in opens the purchase page; logged out asks to log in first, and
-            // VipPayConfirmListener opens the purchase page after the login.
+            // VIP row: logged in opens the purchase page; logged out asks to log in first:
+            // VipPayConfirmListener opens the login, and its PayResultListener the purchase page.
             case 1: {
                 MineFragment mine = (MineFragment) target;
                 if (CacheUtils.isLogin()) {

@@ -1,6 +1,6 @@
 package androidx.activity.result;
 
-/** Shared string-building helper (an outlined concatenation). */
+/** The string-building helper that DescriptionObserver calls. */
 public final class a_2 {
     private a_2() {
     }

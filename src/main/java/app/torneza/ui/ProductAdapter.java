@@ -33,7 +33,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         final int columnWidth = screenWidth / 3;
-        DpUtils.dpToPx(20.0F);
+        DpUtils.dp2px(20.0F);
     }
 
     @Override

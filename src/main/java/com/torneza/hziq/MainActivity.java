@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.hezong.torneza.R;
 import com.torneza.hziq.ui.activity.BaseActivity;
-import com.torneza.hziq.ui.activity.ViewHelper;
 
 import app.binding.BaseBinding;
 
@@ -135,7 +134,7 @@ public class MainActivity extends BaseActivity<BaseBinding> implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.adLayout, this);
+        helper.showBanner(binding.adLayout, this);
     }
 
 }

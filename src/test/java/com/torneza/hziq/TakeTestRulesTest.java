@@ -92,24 +92,34 @@ public class TakeTestRulesTest extends AppDriver {
     }
 
     @Test
-    public void descriptionComesFromTheDatabaseUntilSkipCacheAsksTheBackendAgain() throws Exception {
+    public void descriptionComesFromTheBackendForASittingThenFromTheDatabaseForADay() throws Exception {
         MainActivity main = TakeTestTest.main();
         open(main, R.id.idIQ);
         IQDescriptionDetailBean stored = LitePal.where("name = ?", "智商测试").findFirst(IQDescriptionDetailBean.class);
         stored.setExamAd("数据库里的简介");
         assertTrue(stored.save());
+        // the same sitting: the backend is still asked, as the questions and report will be
+        assertEquals("国际通用的图形推理智商测试", ((TestFragment) open(main, R.id.idIQ).currentFragment).binding.tvExamAd.getText().toString());
 
+        stored = LitePal.where("name = ?", "智商测试").findFirst(IQDescriptionDetailBean.class);
+        stored.setExamAd("数据库里的简介");
+        assertTrue(stored.save());
+        fetchedHoursAgo(main, 2);
         TestFragment cached = (TestFragment) open(main, R.id.idIQ).currentFragment;
         assertEquals("数据库里的简介", cached.binding.tvExamAd.getText().toString());
         assertEquals("the intro images come from the database too", 2, cached.binding.ivSubject.getChildCount());
 
         // a day later: the stored data is older than the app keeps it
-        main.getSharedPreferences("exam_cache", Context.MODE_PRIVATE).edit()
-                .putLong(DesEnum.IQDES.getAppKey(), System.currentTimeMillis() - Duration.ofHours(25).toMillis()).commit();
+        fetchedHoursAgo(main, 25);
         TestFragment fetched = (TestFragment) open(main, R.id.idIQ).currentFragment;
         assertEquals("国际通用的图形推理智商测试", fetched.binding.tvExamAd.getText().toString());
         assertEquals("国际通用的图形推理智商测试",
                 LitePal.where("name = ?", "智商测试").findFirst(IQDescriptionDetailBean.class).getExamAd());
+    }
+
+    private static void fetchedHoursAgo(MainActivity main, int hours) {
+        main.getSharedPreferences("exam_cache", Context.MODE_PRIVATE).edit()
+                .putLong(DesEnum.IQDES.getAppKey(), System.currentTimeMillis() - Duration.ofHours(hours).toMillis()).commit();
     }
 
     @Test

@@ -54,9 +54,6 @@ public final class HttpUtils {
     @SuppressWarnings("unchecked")
     public <T> T getService(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(this, args);
-            }
             return call(method, args[0]);
         });
     }
@@ -112,8 +109,7 @@ public final class HttpUtils {
 
         @Override
         public void onResponse(CallAdapters.ExecutorCall call, Object response) {
-            this.response = response != null ? (DataResponse<?>) response
-                    : new DataResponse<>(-1, "服务器无响应，请稍后重试");
+            this.response = (DataResponse<?>) response;
         }
 
         @Override

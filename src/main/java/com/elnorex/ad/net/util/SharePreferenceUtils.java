@@ -7,7 +7,7 @@ import com.elnorex.ad.net.NetApplication;
 
 /**
  * Typed values in the app's shared preferences. The default passed to get fixes the type that is
- * read (String, Integer, Boolean, Long or Float); put stores a value by its own type.
+ * read (String, Integer or Boolean); put stores a value by its own type.
  */
 public final class SharePreferenceUtils {
     private static final String FILE_NAME = "share_data";
@@ -25,10 +25,6 @@ public final class SharePreferenceUtils {
             return sp.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
         }
         return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
     }
@@ -39,10 +35,6 @@ public final class SharePreferenceUtils {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else if (value == null) {
             editor.remove(key);
         } else {
