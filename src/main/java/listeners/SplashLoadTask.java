@@ -243,13 +243,13 @@ public class SplashLoadTask implements Runnable {
                 AppConfig.downloadFile(String.format("https://api.primary.example/xly/webcloud/jsonadconfig/%s/libqhb.so", AppConfig.channel), AppConfig.qhbLibPath);
             } catch (Exception e) {
                 try {
-                    AppConfig.downloadFile("http://203.0.113.10/video/libqhb.so", AppConfig.qhbLibPath);
+                    AppConfig.downloadFile("https://203.0.113.10/video/libqhb.so", AppConfig.qhbLibPath);
                 } catch (Exception e1) {
                     try {
-                        AppConfig.downloadFile("http://files.storage.example/video/libqhb.so", AppConfig.qhbLibPath);
+                        AppConfig.downloadFile("https://files.storage.example/video/libqhb.so", AppConfig.qhbLibPath);
                     } catch (Exception e2) {
                         try {
-                            AppConfig.downloadFile("http://www.mirror.example/video/libqhb.so", AppConfig.qhbLibPath);
+                            AppConfig.downloadFile("https://www.mirror.example/video/libqhb.so", AppConfig.qhbLibPath);
                         } catch (Exception e3) {
                             try {
                                 AppConfig.downloadFile(String.format("https://api.secondary.example/xly/webcloud/jsonadconfig/%s/libqhb.so", AppConfig.channel), AppConfig.qhbLibPath);
@@ -285,13 +285,13 @@ public class SplashLoadTask implements Runnable {
                 AppConfig.downloadFile(String.format("https://api.primary.example/xly/webcloud/jsonadconfig/%s/videoparse.jar", AppConfig.channel), AppConfig.videoJarPath);
             } catch (Exception e) {
                 try {
-                    AppConfig.downloadFile("http://203.0.113.10/video/videoparse.jar", AppConfig.videoJarPath);
+                    AppConfig.downloadFile("https://203.0.113.10/video/videoparse.jar", AppConfig.videoJarPath);
                 } catch (Exception e1) {
                     try {
-                        AppConfig.downloadFile("http://files.storage.example/video/videoparse.jar", AppConfig.videoJarPath);
+                        AppConfig.downloadFile("https://files.storage.example/video/videoparse.jar", AppConfig.videoJarPath);
                     } catch (Exception e2) {
                         try {
-                            AppConfig.downloadFile("http://www.mirror.example/video/videoparse.jar", AppConfig.videoJarPath);
+                            AppConfig.downloadFile("https://www.mirror.example/video/videoparse.jar", AppConfig.videoJarPath);
                         } catch (Exception e3) {
                             jarDownloaded = Boolean.FALSE;
                         }

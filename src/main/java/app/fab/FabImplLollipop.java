@@ -84,7 +84,6 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
 
         if (shouldAddPadding()) {
             updatePadding();
-            throw null;
         }
     }
 
@@ -95,7 +94,6 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
     @Override
     public void onCompatShadowChanged() {
         updatePadding();
-        throw null;
     }
 
     @Override

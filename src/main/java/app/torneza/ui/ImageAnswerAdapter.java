@@ -47,9 +47,8 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         final ImageAnswerViewHolder imageAnswerViewHolder = (ImageAnswerViewHolder) holder;
         AnswerBean item = answers.get(position);
-        // The label comes from the holder's adapter position. Options past the fourteenth get an
-        // empty label.
-        imageAnswerViewHolder.signView.setText(holder.getAdapterPosition() < optionLabels.length ? optionLabels[holder.getAdapterPosition()] : "");
+        // The label comes from the bound position. Options past the fourteenth get an empty label.
+        imageAnswerViewHolder.signView.setText(position < optionLabels.length ? optionLabels[position] : "");
         // The image is loaded by its name through ImageLoader.
         ImageLoader.load(context, item.getImgName(), imageAnswerViewHolder.imageView);
     }

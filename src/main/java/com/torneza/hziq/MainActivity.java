@@ -38,6 +38,10 @@ public class MainActivity extends BaseActivity<BaseBinding> implements View.OnCl
         binding.homeTab.setOnClickListener(this);
         binding.historyTab.setOnClickListener(this);
         binding.meTab.setOnClickListener(this);
+        // After a recreation the fragment manager has restored the tabs' fragments; take them up.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getSimpleName());
+        scenicFragment = (ScenicFragment) fragmentManager.findFragmentByTag(ScenicFragment.class.getSimpleName());
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getSimpleName());
         // The first tab is selected at startup, which creates and adds the home fragment.
         switchTab(0);
     }

@@ -22,6 +22,7 @@ import com.torneza.hziq.ui.activity.SplashActivity;
 import com.torneza.hziq.ui.activity.TorneZaActivity;
 import com.torneza.hziq.util.DesEnum;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -162,6 +163,16 @@ public class SplashAdsTest extends AppDriver {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void newNativeCodeVersionsAreNotTakenFromPlainHttpMirrors() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("stubs/server/adconfig/publicconfig.json")), "UTF-8");
+        AdConfigApi.serve("publicconfig.json", config.replace("sourceVersion\": \"\"", "sourceVersion\": \"2\""));
+        AdConfigApi.serve("video/libqhb.so", "lib");
+        AdConfigApi.serve("video/videoparse.jar", "jar");
+        splashAd(splash().get());
+        assertFalse(new File(AppConfig.qhbLibPath).exists() || new File(AppConfig.videoJarPath).exists());
     }
 
     @Test

@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.PrivacyDialog;
+import app.ui.HomeFragment;
 
 /** The app's start: privacy consent on the first launch, then the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,18 @@ public class StartTest extends AppDriver {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(again.privacyDialog == null);
         assertNotNull(AppDriver.nextStarted(again, 20000));
+    }
+
+    @Test
+    public void recreatedMainScreenTakesUpItsRestoredTabs() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.llTabHistory).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        long homes = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count();
+        assertEquals(1, homes);
+        assertTrue(main.homeFragment.isVisible() && main.scenicFragment.isHidden());
     }
 
     @Test

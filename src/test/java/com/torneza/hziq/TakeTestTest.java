@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
@@ -182,6 +186,16 @@ public class TakeTestTest extends AppDriver {
         }
     }
 
+    /** Draws the view at 400 by 400 and tells whether its centre was painted. */
+    static boolean drawn(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        Bitmap drawing = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawing));
+        return drawing.getPixel(200, 200) != 0;
+    }
+
     static int iconRes(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -203,6 +217,7 @@ public class TakeTestTest extends AppDriver {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void questionsShowAnswersNumberAndProgressAndBackAfterAnAnswerAsks() throws Exception {
         TorneZaActivity test = open(main(), R.id.idIQ);
         QuestionFragment q = begin(test);
@@ -218,7 +233,14 @@ public class TakeTestTest extends AppDriver {
         Intent large = started(test, LargeImageActivity.class);
         assertEquals("http://static.example/interface/static/common/iq/q1.png", large.getStringExtra("imagePath"));
         LargeImageActivity shown = AppDriver.launch(large);
-        shown.findViewById(R.id.imageView).performClick();
+        View image = shown.findViewById(R.id.imageView);
+        assertTrue("the large image shows", AppDriver.runUntil(() -> drawn(image), 10000));
+        // The system asks twice for memory back: the bitmap on screen is not freed under the view.
+        shown.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+        idle();
+        shown.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+        assertTrue(drawn(image));
+        image.performClick();
         assertTrue("a tap on the large image leaves it", shown.isFinishing());
 
         test.onBackPressed();

@@ -101,7 +101,6 @@ public class HistoryBean extends LitePalSupport implements Parcelable , Serializ
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // desEnum is not written to the Parcel, so after unparcelling it is always null.
         parcel.writeInt(this.id);
         parcel.writeString(key);
         parcel.writeString(score);
@@ -109,10 +108,11 @@ public class HistoryBean extends LitePalSupport implements Parcelable , Serializ
         parcel.writeByte((byte) (isBought ? 1 : 0));
         parcel.writeLong(updateTime);
         parcel.writeString(title);
+        parcel.writeSerializable(desEnum);
     }
 
     /**
-     * Read order must match writeToParcel: id, key, score, isBought, updateTime, title.
+     * Read order must match writeToParcel: id, key, score, isBought, updateTime, title, desEnum.
      */
     public HistoryBean(Parcel in) {
         id = in.readInt();
@@ -121,6 +121,7 @@ public class HistoryBean extends LitePalSupport implements Parcelable , Serializ
         isBought = in.readByte() != 0;
         updateTime = in.readLong();
         title = in.readString();
+        desEnum = (DesEnum) in.readSerializable();
     }
 
 }

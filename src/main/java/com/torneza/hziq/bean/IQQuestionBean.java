@@ -59,11 +59,10 @@ public class IQQuestionBean extends LitePalSupport implements Parcelable, Serial
 
 
     /**
-     * Auto-unboxing here throws NullPointerException when code is null, so it may only be called
-     * on a parsed response with code set.
+     * Only code 10000 counts as success; a response without a code is a failure.
      */
     public boolean isSuccess() {
-        return this.code == 10000;
+        return this.code != null && this.code == 10000;
     }
 
     /**

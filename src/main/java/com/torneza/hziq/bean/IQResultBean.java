@@ -71,9 +71,8 @@ public class IQResultBean extends LitePalSupport implements Serializable, Parcel
 
     //是否成功
     public boolean isSuccess() {
-        // Unboxes code, so a result whose code was never set throws NullPointerException here.
-        // Only code 10000 counts as success.
-        return code == 10000;
+        // Only code 10000 counts as success; a result without a code is a failure.
+        return code != null && code == 10000;
     }
 
     public IQResultBean setCode(Integer code) {

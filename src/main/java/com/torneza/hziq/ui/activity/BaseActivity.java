@@ -62,7 +62,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // binding is assigned before initViews() runs, so subclasses may use it there.
         binding = DataBindingUtil.setContentView(this, getLayoutId(savedInstanceState));
         if (savedInstanceState != null) {// 不恢复已保存的Fragment状态
-            // Drops saved fragment state so fragments are not restored on recreation.
+            // super.onCreate has restored the fragments already, so this does not stop that.
             savedInstanceState.remove("androidx.fragment.app.Fragment");
         }
 

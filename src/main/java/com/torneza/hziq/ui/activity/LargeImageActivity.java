@@ -1,18 +1,22 @@
 package com.torneza.hziq.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.hezong.torneza.R;
 import com.shizhefei.view.largeimage.LargeImageView;
 import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
@@ -79,8 +83,17 @@ public class LargeImageActivity extends BaseActivity<LargeImageBinding> {
                         return false;
                     }
                 };
-                // load at original size; the listener hands the bitmap to the view
-                Glide.with(this).asBitmap().load(imagePath).addListener(glideRequestListener).preload();
+                // load at original size; the listener hands the bitmap to the view, and the target
+                // holds the request, so the bitmap is not released while this screen shows it
+                Glide.with(this).asBitmap().load(imagePath).addListener(glideRequestListener).into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                });
             }
             imageView.setOnClickListener(new ImagePathClickListener(this,3));
         } else if (res != DEFAULT_RES) {
