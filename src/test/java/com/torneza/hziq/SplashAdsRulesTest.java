@@ -41,7 +41,7 @@ public class SplashAdsRulesTest extends AppDriver {
 
     /** Applies the data file's config with each (from, to) pair replaced, as a fetch would. */
     static void apply(String... pairs) throws Exception {
-        String config = configFile();
+        String config = configFile(SplashAdsTest.CONFIG);
         for (int i = 0; i < pairs.length; i += 2) {
             config = config.replace(pairs[i], pairs[i + 1]);
         }
@@ -108,6 +108,6 @@ public class SplashAdsRulesTest extends AppDriver {
         AppConfig.adConfig = null;
         SplashActivity offline = splash().get();
         splashAd(offline);
-        assertEquals(configFile(), AppConfig.readCachedValue(offline, "ConfigJson"));
+        assertEquals(configFile(SplashAdsTest.CONFIG), AppConfig.readCachedValue(offline, "ConfigJson"));
     }
 }

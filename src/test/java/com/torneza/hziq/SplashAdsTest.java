@@ -58,13 +58,14 @@ public class SplashAdsTest extends AppDriver {
         AdState.initialized = false;
     }
 
-    static String configFile() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/adconfig", CONFIG)), "UTF-8");
+    /** A file of the stand-in's ad-config data, e.g. CONFIG. */
+    static String configFile(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/adconfig", path)), "UTF-8");
     }
 
     /** Serves the data file's config with each (from, to) pair replaced. */
     static void serveConfig(String... pairs) throws Exception {
-        String config = configFile();
+        String config = configFile(CONFIG);
         for (int i = 0; i < pairs.length; i += 2) {
             config = config.replace(pairs[i], pairs[i + 1]);
         }
@@ -153,7 +154,7 @@ public class SplashAdsTest extends AppDriver {
     public void splashFetchesAndCachesTheConfigThenItsCsjAdClosesToMain() throws Exception {
         SplashActivity splash = splash().get();
         ViewGroup box = splashAd(splash);
-        assertEquals(configFile(), AppConfig.readCachedValue(splash, "ConfigJson"));
+        assertEquals(configFile(CONFIG), AppConfig.readCachedValue(splash, "ConfigJson"));
         assertFalse(AppConfig.readCachedValue(splash, "publicConfigJson").isEmpty());
         assertTrue(AppConfig.shouldShowAd() && "csj".equals(AppConfig.getSplashAdSource()));
         assertNull("no move while the ad shows", shadowOf(splash).getNextStartedActivity());
@@ -167,8 +168,7 @@ public class SplashAdsTest extends AppDriver {
 
     @Test
     public void newNativeCodeVersionsAreNotTakenFromPlainHttpMirrors() throws Exception {
-        String config = new String(Files.readAllBytes(Paths.get("stubs/server/adconfig/publicconfig.json")), "UTF-8");
-        AdConfigApi.serve("publicconfig.json", config.replace("sourceVersion\": \"\"", "sourceVersion\": \"2\""));
+        AdConfigApi.serve("publicconfig.json", configFile("publicconfig.json").replace("sourceVersion\": \"\"", "sourceVersion\": \"2\""));
         AdConfigApi.serve("video/libqhb.so", "lib");
         AdConfigApi.serve("video/videoparse.jar", "jar");
         splashAd(splash().get());

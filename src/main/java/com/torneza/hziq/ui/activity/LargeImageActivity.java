@@ -84,7 +84,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageBinding> {
                     }
                 };
                 // load at original size; the listener hands the bitmap to the view, and the target
-                // holds the request, so the bitmap is not released while this screen shows it
+                // holds the request until the screen is destroyed, so the bitmap stays the view's
                 Glide.with(this).asBitmap().load(imagePath).addListener(glideRequestListener).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -92,6 +92,8 @@ public class LargeImageActivity extends BaseActivity<LargeImageBinding> {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        // the bitmap goes back to Glide, so the view lets it go
+                        imageView.setImage((Bitmap) null);
                     }
                 });
             }
