@@ -64,7 +64,7 @@ public class DescriptionObserver implements Observer {
                 topImage = result.desType.getPosterPre() + poster;
             }
             ImageLoader.load(result.binding.ivDesTop.getContext()
-                    , androidx.activity.result.a_2.d("http://quiz-backend.example/interface/static/common", topImage)
+                    , "http://quiz-backend.example/interface/static/common" + topImage
                     , result.binding.ivDesTop);
         } else {
             result.binding.btnBeginCard.setVisibility(View.GONE);

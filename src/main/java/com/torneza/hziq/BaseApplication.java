@@ -4,7 +4,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import androidx.activity.a_2;
 
 import com.elnorex.ad.net.NetApplication;
 
@@ -49,11 +48,10 @@ public class BaseApplication extends NetApplication {
 
         // Every cache path is built under getCacheDir(), so these files may be removed by the
         // system and must be regenerable.
-        StringBuilder builder = new StringBuilder().append(getCacheDir());
-        AppConfig.indexHtmlPath = a_2.g(builder, File.separator, "index.html");
+        AppConfig.indexHtmlPath = getCacheDir() + File.separator + "index.html";
         AppConfig.startHtmlPath = getCacheDir() + File.separator + "start.html";
         // file:// URLs of the cached pages; the results are not used
-        String.format(a_2.h("%s").append(AppConfig.indexHtmlPath).toString(), "file://");
+        String.format("%s" + AppConfig.indexHtmlPath, "file://");
         String.format("%s" + AppConfig.startHtmlPath, "file://");
         AppConfig.videoJarPath = getCacheDir() + File.separator + "videoparse.jar";
         AppConfig.qhbLibPath = getCacheDir() + File.separator + "libqhb.jar";

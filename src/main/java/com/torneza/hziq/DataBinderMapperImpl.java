@@ -112,121 +112,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_about_0".equals(tag)) {
             return new ActivityAboutBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_about is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBUYVIP: {
           if ("layout/activity_buy_vip_0".equals(tag)) {
             return new ActivityBuyVipBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_buy_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_buy_vip is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTENT: {
           if ("layout/activity_content_0".equals(tag)) {
             return new ActivityContentBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTENTEMPTY: {
           if ("layout/activity_content_empty_0".equals(tag)) {
             return new ActivityContentEmptyBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_content_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_content_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLARGEIMAGE: {
           if ("layout/activity_large_image_0".equals(tag)) {
             return new ActivityLargeImageBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_large_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_large_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOPINION: {
           if ("layout/activity_opinion_0".equals(tag)) {
             return new ActivityOpinionBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_opinion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_opinion is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPOLICY: {
           if ("layout/activity_policy_0".equals(tag)) {
             return new ActivityPolicyBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_policy is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPURPLE: {
           if ("layout/activity_purple_0".equals(tag)) {
             return new ActivityPurpleBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_purple is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_purple is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSHARE: {
           if ("layout/activity_share_0".equals(tag)) {
             return new ActivityShareBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMBUYVIP: {
           if ("layout/bottom_buy_vip_0".equals(tag)) {
             return new BottomBuyVipBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for bottom_buy_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bottom_buy_vip is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDES: {
           if ("layout/fragment_des_0".equals(tag)) {
             return new FragmentDesBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_des is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_des is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFINISHTEST: {
           if ("layout/fragment_finish_test_0".equals(tag)) {
             return new FragmentFinishTestBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_finish_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_finish_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTIQHISTORY: {
           if ("layout/fragment_iq_history_0".equals(tag)) {
             return new FragmentIqHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_iq_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_iq_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTIQTEST: {
           if ("layout/fragment_iq_test_0".equals(tag)) {
             return new FragmentTorneZaBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_iq_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_iq_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESULT: {
           if ("layout/fragment_result_0".equals(tag)) {
             return new FragmentResultBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
             return new FragmentSettingBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOWVIP: {
           if ("layout/fragment_show_vip_0".equals(tag)) {
             return new FragmentShowVipBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.activity.a_2.f("The tag for fragment_show_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_show_vip is invalid. Received: " + tag);
         }
       }
     }
