@@ -29,8 +29,6 @@ public class DeleteHistoryConfirm implements TipsDialog.ConfirmCallback {
         // Removes the row first, so the reload below no longer sees it. Cancelling leaves the
         // record untouched.
         LitePal.delete(HistoryBean.class, id);
-        ScenicFragment owner = this.owner;
-        int startIndex = ScenicFragment.START_INDEX;
         owner.loadHistory();
     }
 

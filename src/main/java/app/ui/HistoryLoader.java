@@ -28,7 +28,6 @@ public final class HistoryLoader implements ObservableOnSubscribe, ImageAnswerAd
     @Override
     public void subscribe(ObservableEmitter e) {
         ScenicFragment owner = (ScenicFragment) source;
-        int startIndex = ScenicFragment.START_INDEX;
         Objects.requireNonNull(owner);
         Objects.requireNonNull(DbManager.getInstance());
         // Newest first, by updateTime.

@@ -25,9 +25,6 @@ public final class PayResultCallback implements LoginDialog.LoginListener
 
   @Override
   public final void onLoginSuccess() {
-    ShowResultConfirm owner = this.owner;
-    HistoryBean bean = this.bean;
-
     Objects.requireNonNull(owner);
     // Same gate as ReviewFragment.showResult. Still locked goes to the VIP page; otherwise the
     // result opens as from history.

@@ -58,7 +58,6 @@ public class ResultDetailObserver implements Observer
   public void onNext(Object o) {
     IQResultDetailBean iqResultDetailBean = (IQResultDetailBean) o;
     ResultFragment f = owner;
-    int startIndex = ResultFragment.START_INDEX;
 
     Objects.requireNonNull(f);
     DbManager dbManager = DbManager.getInstance(); //标记对应的历史记录为已购买

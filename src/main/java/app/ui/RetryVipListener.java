@@ -17,9 +17,7 @@ public class RetryVipListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShowVipFragment vipFragment = owner;
-        int startIndex = ShowVipFragment.START_INDEX;
-        Objects.requireNonNull(vipFragment);
+        Objects.requireNonNull(owner);
         //获取最新价格
         PayInterface.getVipList();
     }

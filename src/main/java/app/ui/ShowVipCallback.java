@@ -17,7 +17,6 @@ public final class ShowVipCallback implements TextAnswerAdapter.TextAnswerListen
   @Override
   public void onLoginSuccess() {
     MineFragment mineFragment = (MineFragment) owner;
-    int startIndex = MineFragment.INITIAL;
 
     // Refreshes the login state once login succeeds.
     mineFragment.refreshLoginState();
