@@ -14,15 +14,13 @@ public final class PayResultListener implements LoginDialog.LoginListener {
 
     @Override
     public final void onLoginSuccess() {
-        VipPayConfirmListener data = this.host;
-        boolean isShowVipActivity = this.openVipPage;
         // Refreshes the MineFragment that created the VipPayConfirmListener, before any
         // navigation.
-        data.host.refreshLoginState();
+        host.host.refreshLoginState();
         // BuyVipActivity opens only when openVipPage was set, and is started from that fragment's
         // context.
-        if (isShowVipActivity) {
-            data.host.context.startActivity(new Intent(data.host.context, BuyVipActivity.class));
+        if (openVipPage) {
+            host.host.context.startActivity(new Intent(host.host.context, BuyVipActivity.class));
         }
     }
 
