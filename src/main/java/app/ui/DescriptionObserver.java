@@ -29,31 +29,30 @@ public class DescriptionObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        TestFragment result = fragment;
         IQDescriptionDetailBean descriptionDetailBean = (IQDescriptionDetailBean) o;
 
-        result.binding.tvExamAd.setText(descriptionDetailBean.getExamAd());
-        result.binding.tvExamFunction.setText(Html.fromHtml(descriptionDetailBean.getExamFunction()));
-        result.binding.tvExamStandard.setText(Html.fromHtml(descriptionDetailBean.getExamStandard()));
+        fragment.binding.tvExamAd.setText(descriptionDetailBean.getExamAd());
+        fragment.binding.tvExamFunction.setText(Html.fromHtml(descriptionDetailBean.getExamFunction()));
+        fragment.binding.tvExamStandard.setText(Html.fromHtml(descriptionDetailBean.getExamStandard()));
 
         if (!TextUtils.isEmpty(descriptionDetailBean.getExamFunction()) && descriptionDetailBean.getExamFunction().equals(descriptionDetailBean.getExamStandard())) {
-            result.binding.tvExamStandard.setVisibility(View.GONE);
+            fragment.binding.tvExamStandard.setVisibility(View.GONE);
         }
         List<String> imageList = descriptionDetailBean.getIntroduceList();
         if (imageList != null && !imageList.isEmpty()) {
-            result.binding.ivSubject.setVisibility(View.VISIBLE);
-            result.binding.btnBeginCard.setVisibility(View.VISIBLE);
+            fragment.binding.ivSubject.setVisibility(View.VISIBLE);
+            fragment.binding.btnBeginCard.setVisibility(View.VISIBLE);
             for (String briefImg : imageList) {
-                ImageView imageView = new ImageView(result.binding.ivSubject.getContext());
+                ImageView imageView = new ImageView(fragment.binding.ivSubject.getContext());
                 ImageLoader.load(
-                        result.binding.ivSubject.getContext()
+                        fragment.binding.ivSubject.getContext()
                         , "http://quiz-backend.example/interface/static/common" +
                         briefImg
                         , imageView);
 
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                result.binding.ivSubject.addView(imageView);
+                fragment.binding.ivSubject.addView(imageView);
             }
             String topImage;
             String briefImg = imageList.get(0);
@@ -61,14 +60,14 @@ public class DescriptionObserver implements Observer {
             if (!TextUtils.isEmpty(briefImg)) {
                 topImage = briefImg.substring(0, briefImg.lastIndexOf("/") + 1) + poster;
             } else {
-                topImage = result.desType.getPosterPre() + poster;
+                topImage = fragment.desType.getPosterPre() + poster;
             }
-            ImageLoader.load(result.binding.ivDesTop.getContext()
+            ImageLoader.load(fragment.binding.ivDesTop.getContext()
                     , "http://quiz-backend.example/interface/static/common" + topImage
-                    , result.binding.ivDesTop);
+                    , fragment.binding.ivDesTop);
         } else {
-            result.binding.btnBeginCard.setVisibility(View.GONE);
-            result.binding.ivSubject.setVisibility(View.GONE);
+            fragment.binding.btnBeginCard.setVisibility(View.GONE);
+            fragment.binding.ivSubject.setVisibility(View.GONE);
         }
     }
 
