@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.TestResultBindingBase;
 import app.db.DbManager;
 
 import com.torneza.hziq.bean.HistoryBean;
@@ -57,17 +56,15 @@ public class ResultDetailObserver implements Observer
   @Override
   public void onNext(Object o) {
     IQResultDetailBean iqResultDetailBean = (IQResultDetailBean) o;
-    ResultFragment f = owner;
-
-    Objects.requireNonNull(f);
+    Objects.requireNonNull(owner);
     DbManager dbManager = DbManager.getInstance(); //标记对应的历史记录为已购买
-    String str = f.getDescription(f.desEnum);
-    String str2 = f.score;
+    String key = owner.getDescription(owner.desEnum);
+    String score = owner.score;
 
     Objects.requireNonNull(dbManager);
     // Matches on score and key together. If several records share them, only the first found is
     // marked.
-    HistoryBean historyBean = LitePal.where("score = ? and key = ?", str2, str).findFirst(HistoryBean.class);
+    HistoryBean historyBean = LitePal.where("score = ? and key = ?", score, key).findFirst(HistoryBean.class);
     // This runs before the null check below, so the record is marked bought even when no detail
     // came back.
     if (historyBean != null) {
@@ -76,18 +73,17 @@ public class ResultDetailObserver implements Observer
       EventBus.getDefault().post(new RefreshHistoryEvent());
     }
     if (iqResultDetailBean == null) {
-      ((TestResultBindingBase)
-        f.binding).descriptionText.setText("暂无测试结果，请重新测试或联系客服！");
+      owner.binding.descriptionText.setText("暂无测试结果，请重新测试或联系客服！");
     } else {
       try {
         // Used only as a check. A null or non-integer score such as "A" throws, and the score line
         // is hidden.
-        Integer.parseInt(f.score);
-        ((TestResultBindingBase) f.binding).scoreText.setText(Html.fromHtml(
-          "<strong>测试分数：</strong>" + f.score + "分"));
-        ((TestResultBindingBase) f.binding).scoreText.setVisibility(View.VISIBLE);
-      } catch (Exception e2) {
-        ((TestResultBindingBase) f.binding).scoreText.setVisibility(View.GONE);
+        Integer.parseInt(owner.score);
+        owner.binding.scoreText.setText(Html.fromHtml(
+          "<strong>测试分数：</strong>" + owner.score + "分"));
+        owner.binding.scoreText.setVisibility(View.VISIBLE);
+      } catch (Exception e) {
+        owner.binding.scoreText.setVisibility(View.GONE);
       }
       FeatureEnum featureEnum = FeatureEnum.TORNEZA;
       UserFeatureVO userFeatureVO = CacheUtils.getUserFeature(featureEnum);
@@ -153,7 +149,7 @@ public class ResultDetailObserver implements Observer
       }
       // The free-text description always goes last, after the labeled fields.
       String description2 = description.append(iqResultDetailBean.getDescription()).toString();
-      TextView textView = ((TestResultBindingBase) f.binding).descriptionText;
+      TextView textView = owner.binding.descriptionText;
       textView.setText(Html.fromHtml(description2));
     }
   }
