@@ -100,51 +100,51 @@ public class ResultDetailObserver implements Observer
         }
       }
       // Counts every result shown. The VIP page adds this counter to its displayed usage number.
-      int intValue = ((Integer) SharePreferenceUtils.get(
+      int readCount = ((Integer) SharePreferenceUtils.get(
         "readCount", 0)).intValue() + 1;
-      SharePreferenceUtils.put("readCount", intValue);
+      SharePreferenceUtils.put("readCount", readCount);
       StringBuilder description = new StringBuilder(); //测试结果
       IQResultDetailListBean iQResultDetailListBean = iqResultDetailBean.getResult();
       // Each field that isn't empty becomes a bold label line ending in <br>. Empty fields are
       // left out entirely.
-      String str4 = "<br>";
+      String lineBreak = "<br>";
 
       if (iQResultDetailListBean != null) {
-        String str5 = iQResultDetailListBean.get智商值();
-        if (!TextUtils.isEmpty(str5)) {
-          description.append("<strong>智商值：</strong>").append(str5).append(str4);
+        String iqValue = iQResultDetailListBean.get智商值();
+        if (!TextUtils.isEmpty(iqValue)) {
+          description.append("<strong>智商值：</strong>").append(iqValue).append(lineBreak);
         }
-        String str6 = iQResultDetailListBean.get智商描述();
-        if (!TextUtils.isEmpty(str6)) {
-          description.append("<strong>智商描述：</strong>").append(str6).append(str4);
+        String iqDescription = iQResultDetailListBean.get智商描述();
+        if (!TextUtils.isEmpty(iqDescription)) {
+          description.append("<strong>智商描述：</strong>").append(iqDescription).append(lineBreak);
         }
-        String str7 = iQResultDetailListBean.get人群占比();
-        if (!TextUtils.isEmpty(str7)) {
-          description.append("<strong>人群占比：</strong>").append(str7).append(str4);
+        String populationShare = iQResultDetailListBean.get人群占比();
+        if (!TextUtils.isEmpty(populationShare)) {
+          description.append("<strong>人群占比：</strong>").append(populationShare).append(lineBreak);
         }
-        String str8 = iQResultDetailListBean.get智商值正常范围();
-        if (!TextUtils.isEmpty(str8)) {
-          description.append("<strong>智商值正常范围：</strong>").append(str8).append(str4);
+        String iqNormalRange = iQResultDetailListBean.get智商值正常范围();
+        if (!TextUtils.isEmpty(iqNormalRange)) {
+          description.append("<strong>智商值正常范围：</strong>").append(iqNormalRange).append(lineBreak);
         }
-        String str9 = iQResultDetailListBean.get类型();
-        if (!TextUtils.isEmpty(str9)) {
-          description.append("<strong>类型：</strong>").append(str9).append(str4);
+        String type = iQResultDetailListBean.get类型();
+        if (!TextUtils.isEmpty(type)) {
+          description.append("<strong>类型：</strong>").append(type).append(lineBreak);
         }
-        String str10 = iQResultDetailListBean.get评价();
-        if (!TextUtils.isEmpty(str10)) {
-          description.append("<strong>评价：</strong>").append(str10).append(str4);
+        String evaluation = iQResultDetailListBean.get评价();
+        if (!TextUtils.isEmpty(evaluation)) {
+          description.append("<strong>评价：</strong>").append(evaluation).append(lineBreak);
         }
-        String str11 = iQResultDetailListBean.get心理压力();
-        if (!TextUtils.isEmpty(str11)) {
-          description.append("<strong>心理压力：</strong>").append(str11).append(str4);
+        String stress = iQResultDetailListBean.get心理压力();
+        if (!TextUtils.isEmpty(stress)) {
+          description.append("<strong>心理压力：</strong>").append(stress).append(lineBreak);
         }
-        String str12 = iQResultDetailListBean.get测试满分();
-        if (!TextUtils.isEmpty(str12)) {
-          description.append("<strong>测试满分：</strong>").append(str12).append(str4);
+        String fullScore = iQResultDetailListBean.get测试满分();
+        if (!TextUtils.isEmpty(fullScore)) {
+          description.append("<strong>测试满分：</strong>").append(fullScore).append(lineBreak);
         }
-        String str13 = iQResultDetailListBean.get测试平均分数();
-        if (!TextUtils.isEmpty(str13)) {
-          description.append("<strong>测试平均分数：</strong>").append(str13).append(str4);
+        String averageScore = iQResultDetailListBean.get测试平均分数();
+        if (!TextUtils.isEmpty(averageScore)) {
+          description.append("<strong>测试平均分数：</strong>").append(averageScore).append(lineBreak);
         }
       }
       // The free-text description always goes last, after the labeled fields.
