@@ -48,11 +48,11 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
     public void subscribe(ObservableEmitter emitter) {
         switch (mode) {
             case 0:
-                TestFragment _request_allRequest = (TestFragment) target;
-                String key0 = _request_allRequest.getDescription(_request_allRequest.desType);
+                TestFragment testFragment = (TestFragment) target;
+                String key0 = testFragment.getDescription(testFragment.desType);
 
                 IQDescriptionBean iqDescriptionBean = null;
-                if (!DpUtils.skipCache(_request_allRequest.desType)) {
+                if (!DpUtils.skipCache(testFragment.desType)) {
                     //从数据读取
                     Objects.requireNonNull(DbManager.getInstance());
                     iqDescriptionBean = LitePal.where("key = ?", key0).findFirst(IQDescriptionBean.class);
@@ -65,7 +65,7 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                 }
                 if (iqDescriptionBean == null || iqDescriptionBean.getData() == null) {
                     //本地数据库不存在或者失效，重新请求网络
-                    switch (_request_allRequest.desType) {
+                    switch (testFragment.desType) {
                         case IQDES: {
                             iqDescriptionBean = DpUtils.fetchDescription(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getExamInfo.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq))));
                             break;
@@ -174,7 +174,6 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                 }
                 if (iqResultBean == null || iqResultBean.getData() == null) {
                     //本地数据库不存在或者失效，重新请求网络
-                    String desc = key;
                     switch (iQResultRequest.desEnum) {
                         case IQDES: {
                             iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq)), iQResultRequest.score));
@@ -230,7 +229,7 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                         iqResultBean.setUpdateTime(System.currentTimeMillis());
                         iqResultBean.setTitle(iQResultRequest.desEnum.getDesc());
                         iqResultBean.setScore(iQResultRequest.score);
-                        iqResultBean.setKey(desc);
+                        iqResultBean.setKey(key);
                         IQResultDetailBean data = iqResultBean.getData();
                         if (data != null) {
                             IQResultDetailListBean result = data.getResult();
@@ -262,12 +261,12 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                 }
                 break;
             default:
-                QuestionFragment __request_allRequest = (QuestionFragment) target;
+                QuestionFragment questionFragment = (QuestionFragment) target;
 
-                String key1 = __request_allRequest.getDescription(__request_allRequest.desEnum);
+                String key1 = questionFragment.getDescription(questionFragment.desEnum);
 
                 IQQuestionBean iqQuestionBean = null;
-                if (!DpUtils.skipCache(__request_allRequest.desEnum)) {
+                if (!DpUtils.skipCache(questionFragment.desEnum)) {
                     //从数据读取
                     Objects.requireNonNull(DbManager.getInstance());
                     iqQuestionBean = LitePal.where("key = ?", key1).findFirst(IQQuestionBean.class, true);
@@ -280,7 +279,7 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                 }
 
                 if (iqQuestionBean == null || iqQuestionBean.getData() == null) {
-                    switch (__request_allRequest.desEnum) {
+                    switch (questionFragment.desEnum) {
                         case IQDES: {
                             iqQuestionBean = ExamApi.fetchQuestions(String.format("http://quiz-backend.example/interface/bjsj/api/exam/list.php?appKey=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq))));
                             break;
@@ -375,9 +374,9 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                         question.setAnswerBeanList(BaseBindingFragment.parseAnswers(question.getDetails()));
                     }
 
-                    __request_allRequest.questionList.clear();
-                    __request_allRequest.questionList.addAll(iqQuestionDetailBean.getDataList());
-                    emitter.onNext(__request_allRequest.questionList);
+                    questionFragment.questionList.clear();
+                    questionFragment.questionList.addAll(iqQuestionDetailBean.getDataList());
+                    emitter.onNext(questionFragment.questionList);
                     emitter.onComplete();
                 }
                 if (isFail) {
