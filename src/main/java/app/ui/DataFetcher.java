@@ -150,14 +150,14 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                 }
                 break;
             case 1:
-                ResultFragment iQResultRequest = (ResultFragment) target;
-                Log.e("IQResultFragment", "Score ==== " + iQResultRequest.score);
-                String key = iQResultRequest.getDescription(iQResultRequest.desEnum);
+                ResultFragment resultFragment = (ResultFragment) target;
+                Log.e("IQResultFragment", "Score ==== " + resultFragment.score);
+                String key = resultFragment.getDescription(resultFragment.desEnum);
 
                 IQResultBean iqResultBean = null;
-                if (!DpUtils.skipCache(iQResultRequest.desEnum)) {
+                if (!DpUtils.skipCache(resultFragment.desEnum)) {
                     Objects.requireNonNull(DbManager.getInstance());
-                    iqResultBean = LitePal.where("score = ? and key = ?", iQResultRequest.score, key).findFirst(IQResultBean.class);
+                    iqResultBean = LitePal.where("score = ? and key = ?", resultFragment.score, key).findFirst(IQResultBean.class);
                     if (iqResultBean != null) {
                         if (iqResultBean.getData() == null) {
                             IQResultDetailBean resultDetail = LitePal.where("iqresultbean_id = ?", "" + iqResultBean.getId())
@@ -174,61 +174,61 @@ public final class DataFetcher implements ObservableOnSubscribe, LoginDialog.Log
                 }
                 if (iqResultBean == null || iqResultBean.getData() == null) {
                     //本地数据库不存在或者失效，重新请求网络
-                    switch (iQResultRequest.desEnum) {
+                    switch (resultFragment.desEnum) {
                         case IQDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.iq)), resultFragment.score));
                             break;
                         }
                         case EQDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.eq)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.eq)), resultFragment.score));
                             break;
                         }
                         case HuoLanDeDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hld)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hld)), resultFragment.score));
                             break;
                         }
                         case HaFo: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hf)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.hf)), resultFragment.score));
                             break;
                         }
                         case YALI: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.yali)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.yali)), resultFragment.score));
                             break;
                         }
                         case LIANREN: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.lianren)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.lianren)), resultFragment.score));
                             break;
                         }
                         case RENJI: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.renji)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.renji)), resultFragment.score));
                             break;
                         }
                         case MBTIDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.mbti)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.mbti)), resultFragment.score));
                             break;
                         }
                         case ZhiYeDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.zy)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.zy)), resultFragment.score));
                             break;
                         }
                         case JiuXingDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.jx)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.jx)), resultFragment.score));
                             break;
                         }
                         case FeiErDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.fer)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.fer)), resultFragment.score));
                             break;
                         }
                         case DISCDES: {
-                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.disc)), iQResultRequest.score));
+                            iqResultBean = DpUtils.fetchResult(String.format("http://quiz-backend.example/interface/bjsj/api/exam/getReport.php?appKey=%s&score=%s", ExamApi.appKey(NetApplication.appContext.getResources().getString(R.string.disc)), resultFragment.score));
                             break;
                         }
                     }
 
                     if (iqResultBean != null) {
                         iqResultBean.setUpdateTime(System.currentTimeMillis());
-                        iqResultBean.setTitle(iQResultRequest.desEnum.getDesc());
-                        iqResultBean.setScore(iQResultRequest.score);
+                        iqResultBean.setTitle(resultFragment.desEnum.getDesc());
+                        iqResultBean.setScore(resultFragment.score);
                         iqResultBean.setKey(key);
                         IQResultDetailBean data = iqResultBean.getData();
                         if (data != null) {
