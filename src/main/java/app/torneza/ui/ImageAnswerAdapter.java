@@ -91,7 +91,7 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (listener != null) {
                 final AnswerBean item = answers.get(getAdapterPosition());
                 // The listener's owner is the question screen that records the answer
-                final QuestionFragment fragment = (QuestionFragment) ((ImageAnswerCallback) listener).owner;
+                final QuestionFragment fragment = ((ImageAnswerCallback) listener).owner;
                 fragment.selectAnswer(item);
             }
         }

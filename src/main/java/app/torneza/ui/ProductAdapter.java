@@ -14,8 +14,6 @@ import com.hezong.torneza.R;
 import com.elnorex.ad.net.Linq;
 import com.elnorex.ad.net.common.vo.ProductVO;
 
-import util.DpUtils;
-
 import java.util.List;
 
 /**
@@ -30,10 +28,6 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public ProductAdapter(Context context) {
         this.context = context;
-
-        final int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        final int columnWidth = screenWidth / 3;
-        DpUtils.dp2px(20.0F);
     }
 
     @Override
@@ -106,10 +100,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             selectedProduct = products.get(getAdapterPosition());
             selectedProduct.setChecked(true);
-            final ProductAdapter productAdapter = ProductAdapter.this;
             // The whole list is rebound because both the old and the new checked rows change
             // colour.
-            productAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
     }
 }

@@ -84,7 +84,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (listener != null) {
                 final AnswerBean item = answers.get(getAdapterPosition());
                 // The listener's owner is the question screen that records the answer
-                final QuestionFragment fragment = (QuestionFragment) ((TextAnswerCallback) listener).owner;
+                final QuestionFragment fragment = ((TextAnswerCallback) listener).owner;
                 fragment.selectAnswer(item);
             }
         }
