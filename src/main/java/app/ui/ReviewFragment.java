@@ -108,8 +108,8 @@ public class ReviewFragment extends BaseBindingFragment<TestTypeBarBinding> impl
 
     @Override
     public void onClick(View v) {
-        int id_ = v.getId();
-        if (id_ == R.id.btnShowResult) {
+        int id = v.getId();
+        if (id == R.id.btnShowResult) {
             showResult();
         }
     }

@@ -126,7 +126,7 @@ public class ScenicFragment extends BaseBindingFragment<ListBinding> {
      * happens if no record is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshHistory(PayFinishEvent payFinishEvent) {
+    public void payFinishEvent(PayFinishEvent payFinishEvent) {
         if (lastBean != null) {
             IQResultActivity.start(requireActivity(), lastBean.getDesEnum(),
                     lastBean.getScore(), true);
