@@ -56,22 +56,22 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
      * description.
      */
     public static List<AnswerBean> parseAnswers(String answer) {
-        String[] split = answer.split(",");
+        String[] entries = answer.split(",");
         List<AnswerBean> answerBeans = new ArrayList<>();
-        for (String s : split) {
+        for (String entry : entries) {
             AnswerBean answerBean = new AnswerBean();
-            String[] split1 = s.split("___");
-            answerBean.setDes(split1[0]);
+            String[] parts = entry.split("___");
+            answerBean.setDes(parts[0]);
             // Substring test: a description containing "png" or "jpg" anywhere counts as an image,
             // and the whole description becomes the image name.
-            answerBean.setImg(split1[0].contains("png") || split1[0].contains("jpg"));
+            answerBean.setImg(parts[0].contains("png") || parts[0].contains("jpg"));
             if (answerBean.isImg()) {
-                answerBean.setImgName(split1[0]);
+                answerBean.setImgName(parts[0]);
             }
             // A score is set only when the entry splits into exactly two parts; otherwise it stays
             // unset.
-            if (split1.length == 2) {
-                answerBean.setScore(split1[1]);
+            if (parts.length == 2) {
+                answerBean.setScore(parts[1]);
             }
             answerBeans.add(answerBean);
         }
