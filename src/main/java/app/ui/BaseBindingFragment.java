@@ -109,48 +109,48 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
      * Returns an empty string for values not listed. A null des throws when the switch runs.
      */
     public String getDescription(DesEnum des) {
-        String from = "";
+        String description = "";
         switch (des) {
             case IQDES:
-                from = DpUtils.formatText(getString(R.string.iq));
+                description = DpUtils.formatText(getString(R.string.iq));
                 break;
             case EQDES:
-                from = DpUtils.formatText(getString(R.string.eq));
+                description = DpUtils.formatText(getString(R.string.eq));
                 break;
             case MBTIDES:
-                from = DpUtils.formatText(getString(R.string.mbti));
+                description = DpUtils.formatText(getString(R.string.mbti));
                 break;
             case HuoLanDeDES:
-                from = DpUtils.formatText(getString(R.string.hld));
+                description = DpUtils.formatText(getString(R.string.hld));
                 break;
             case ZhiYeDES:
-                from = DpUtils.formatText(getString(R.string.zy));
+                description = DpUtils.formatText(getString(R.string.zy));
                 break;
             case JiuXingDES:
-                from = DpUtils.formatText(getString(R.string.jx));
+                description = DpUtils.formatText(getString(R.string.jx));
                 break;
             case FeiErDES:
-                from = DpUtils.formatText(getString(R.string.fer));
+                description = DpUtils.formatText(getString(R.string.fer));
                 break;
             case DISCDES:
-                from = DpUtils.formatText(getString(R.string.disc));
+                description = DpUtils.formatText(getString(R.string.disc));
                 break;
             case HaFo:
-                from = DpUtils.formatText(getString(R.string.hf));
+                description = DpUtils.formatText(getString(R.string.hf));
                 break;
             case YALI:
-                from = DpUtils.formatText(getString(R.string.yali));
+                description = DpUtils.formatText(getString(R.string.yali));
                 break;
             case LIANREN:
-                from = DpUtils.formatText(getString(R.string.lianren));
+                description = DpUtils.formatText(getString(R.string.lianren));
                 break;
             case RENJI:
-                from = DpUtils.formatText(getString(R.string.renji));
+                description = DpUtils.formatText(getString(R.string.renji));
                 break;
             default:
                 break;
         }
-        return from;
+        return description;
     }
 
     public void initViews() {
