@@ -38,40 +38,38 @@ public final class DialogCallback implements RegisterDialog.RegisterCallback, Lo
         switch (kind) {
             // Kind 0 is used after registration, with the LoginDialog as target.
             case 0:
-                LoginDialog b0 = (LoginDialog) target;
-                Toast.makeText(b0.context, "注册成功", Toast.LENGTH_SHORT).show();
+                LoginDialog loginDialog = (LoginDialog) target;
+                Toast.makeText(loginDialog.context, "注册成功", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                ReviewFragment.ResultCallback b1 = (ReviewFragment.ResultCallback) target;
-                Objects.requireNonNull(b1);
+                ReviewFragment.ResultCallback resultCallback = (ReviewFragment.ResultCallback) target;
+                Objects.requireNonNull(resultCallback);
                 // The result page opens when payment is not required or TORNEZA is usable;
                 // otherwise the VIP page opens.
                 if (!CacheUtils.isNeedPay() || CacheUtils.canUse(FeatureEnum.TORNEZA)) {
-                    IQResultActivity.start(b1.owner.requireActivity(), b1.owner.desEnum, b1.owner.score, false);
+                    IQResultActivity.start(resultCallback.owner.requireActivity(), resultCallback.owner.desEnum, resultCallback.owner.score, false);
                 } else {
-                    IQShowVipActivity.start(b1.owner.requireActivity());
+                    IQShowVipActivity.start(resultCallback.owner.requireActivity());
                 }
                 break;
             case 2:
-                ShowVipFragment b2 = (ShowVipFragment) target;
-                int i = ShowVipFragment.START_INDEX;
-                Objects.requireNonNull(b2);
+                ShowVipFragment vipFragment = (ShowVipFragment) target;
+                Objects.requireNonNull(vipFragment);
                 PayInterface.getVipList();
                 break;
             // Any kind other than 0 to 2 treats target as a MineFragment. LogoutDialog relies on
             // this after a successful logout.
             default:
-                MineFragment b3 = (MineFragment) target;
-                int i3 = MineFragment.INITIAL;
-                b3.refreshLoginState();
+                MineFragment mineFragment = (MineFragment) target;
+                mineFragment.refreshLoginState();
                 break;
         }
     }
 
     @Override
-    public boolean test(Object on) {
+    public boolean test(Object userFeature) {
         // Ignores kind; it is valid only when target is a FeatureEnum and the input is a
         // UserFeatureVO.
-        return CacheUtils.matchesFeature((FeatureEnum) target, (UserFeatureVO) on);
+        return CacheUtils.matchesFeature((FeatureEnum) target, (UserFeatureVO) userFeature);
     }
 }
