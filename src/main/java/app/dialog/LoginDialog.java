@@ -28,7 +28,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
 
     public CheckBox agreeCheckBox;
     public AppCompatEditText phoneInput;
-    public AppCompatEditText nameInput;
+    public AppCompatEditText passwordInput;
     public Context context;
     public LoginListener listener;
 
@@ -58,7 +58,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
 
         agreeCheckBox = findViewById(R.id.checkbox);
         phoneInput = findViewById(R.id.etPhone);
-        nameInput = findViewById(R.id.etName);
+        passwordInput = findViewById(R.id.etName);
         findViewById(R.id.tvGoRegister).setOnClickListener(this);
         findViewById(R.id.tvLogin).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
@@ -112,19 +112,19 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
             case R.id.tvLogin:
                 // Both fields are trimmed, so input made only of spaces counts as empty.
                 String phone = phoneInput.getText().toString().trim();
-                String name = nameInput.getText().toString().trim();
-                // Checks run in order (phone, then name, then agreement), and only the first
+                String password = passwordInput.getText().toString().trim();
+                // Checks run in order (phone, then password, then agreement), and only the first
                 // failure is shown.
                 if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(context, "用户名不能为空", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(name)) {
+                } else if (TextUtils.isEmpty(password)) {
                     Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!agreeCheckBox.isChecked()) {
                     Toast.makeText(context, "请阅读并同意《用户协议》《隐私政策》", Toast.LENGTH_SHORT).show();
                 } else {
                     showProgress();
                     // The spinner stays up until a login event arrives.
-                    LoginInterface.Login(phone, name);
+                    LoginInterface.Login(phone, password);
                 }
                 break;
             case R.id.tvAgreement:

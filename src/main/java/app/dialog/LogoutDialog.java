@@ -24,7 +24,7 @@ import util.DpUtils;
 
 public class LogoutDialog extends LoadingDialog implements View.OnClickListener {
 
-    public EditText nameInput;
+    public EditText passwordInput;
     public Context context;
     public LogoutListener listener;
 
@@ -50,7 +50,7 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
             window.setAttributes(lp);
         }
 
-        nameInput = findViewById(R.id.etName);
+        passwordInput = findViewById(R.id.etName);
         findViewById(R.id.bt_ok).setOnClickListener(this);
         findViewById(R.id.tvCancel).setOnClickListener(this);
     }
@@ -90,15 +90,15 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
                 dismiss();
                 break;
             case R.id.bt_ok:
-                String name = nameInput.getText().toString().trim();
-                if (TextUtils.isEmpty(name)) {
+                String password = passwordInput.getText().toString().trim();
+                if (TextUtils.isEmpty(password)) {
                     // An empty error text still marks the field as in error.
-                    nameInput.setError("");
+                    passwordInput.setError("");
                     Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     showProgress();
                     // The spinner stays up until a DeleteUserEvent arrives.
-                    LoginInterface.logoutAccount(name);
+                    LoginInterface.logoutAccount(password);
                 }
                 break;
             default:

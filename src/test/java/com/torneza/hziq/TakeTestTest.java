@@ -154,7 +154,7 @@ public class TakeTestTest extends AppDriver {
         LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
         RegisterInterface.register(user, "pw123456");
         login.phoneInput.setText(user);
-        login.nameInput.setText("pw123456");
+        login.passwordInput.setText("pw123456");
         login.agreeCheckBox.setChecked(true);
         login.findViewById(R.id.tvLogin).performClick();
     }
