@@ -23,8 +23,8 @@ public class GetCodeClickListener implements View.OnClickListener {
             Toast.makeText(dialog.context, "请输入手机号码", Toast.LENGTH_SHORT).show();
             return;
         }
-        String regex = dialog.phoneInput.getText().toString().trim();
-        if (!ValidationPatterns.phonePattern.matcher(regex).matches()) {
+        String phone = dialog.phoneInput.getText().toString().trim();
+        if (!ValidationPatterns.phonePattern.matcher(phone).matches()) {
             Toast.makeText(dialog.context, "用户名只能输入手机号码", Toast.LENGTH_SHORT).show();
             return;
         }

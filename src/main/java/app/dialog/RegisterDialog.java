@@ -93,7 +93,7 @@ public class RegisterDialog extends LoadingDialog implements View.OnClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginEvent(RegisterEvent event) {
+    public void registerEvent(RegisterEvent event) {
         dismissProgress();
         if (event != null) {
             if (!event.isSucceed()) {

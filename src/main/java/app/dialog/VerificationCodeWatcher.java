@@ -11,8 +11,8 @@ public class VerificationCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        dialog.verificationCode = charSequence.toString().trim();
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        dialog.verificationCode = s.toString().trim();
     }
 
     @Override
@@ -21,7 +21,7 @@ public class VerificationCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable charSequence) {
+    public void afterTextChanged(Editable s) {
 
     }
 }
