@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 
 import com.hezong.torneza.R;
 import com.torneza.hziq.ui.activity.PolicyActivity;
-import com.torneza.hziq.ui.activity.SplashActivity;
 import com.elnorex.ad.net.util.SharePreferenceUtils;
 
 import java.util.Objects;
@@ -75,9 +74,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                     // The flag is stored before loginAndLoadConfig runs, so the accepted state is
                     // already saved by then.
                     SharePreferenceUtils.put("isReadPrivacy", Boolean.TRUE);
-                    SplashActivity activity = privacyListener.activity;
-                    int state = SplashActivity.DEFAULT_DELAY;
-                    activity.loginAndLoadConfig();
+                    privacyListener.activity.loginAndLoadConfig();
                 }
                 break;
             case R.id.btClose:

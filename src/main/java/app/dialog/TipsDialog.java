@@ -25,7 +25,6 @@ public class TipsDialog extends LoadingDialog implements View.OnClickListener {
             window.setGravity(Gravity.CENTER);
             window.getAttributes();
         }
-        TextView tips = findViewById(R.id.tips);
         okButton = findViewById(R.id.bt_ok);
         cancelButton = findViewById(R.id.tvCancel);
         messageView = findViewById(R.id.tvMessage);
