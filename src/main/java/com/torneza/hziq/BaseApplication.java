@@ -22,7 +22,6 @@ public class BaseApplication extends NetApplication {
     public void onCreate() {
         super.onCreate();
         LitePal.initialize(this);
-        String temp = AppConfig.indexHtmlPath;
         try {
             // Set before the package lookup, so it is already true even if that lookup throws.
             AppConfig.initialized = true;
@@ -31,9 +30,9 @@ public class BaseApplication extends NetApplication {
             ApplicationInfo info = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             // Falls back to version code 1 when no package info is returned.
             AppConfig.versionCode = String.valueOf(VersionUtils.getPackageInfo(this) == null ? 1 : VersionUtils.getPackageInfo(this).versionCode);
-            String applicatinName = info.metaData.getString("application");
-            if (!TextUtils.isEmpty(applicatinName))
-                AppConfig.appCode = applicatinName;
+            String applicationName = info.metaData.getString("application");
+            if (!TextUtils.isEmpty(applicationName))
+                AppConfig.appCode = applicationName;
             AppConfig.umengAppKey = info.metaData.getString("UMENG_APPKEY");
             AppConfig.umengChannel = info.metaData.getString("UMENG_CHANNEL");
             // Startup fails on purpose when either analytics manifest entry is missing or empty,

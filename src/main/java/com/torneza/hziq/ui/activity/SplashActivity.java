@@ -33,8 +33,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
-
 import ad.AdCallback;
 
 import listeners.PrivacyListener;
@@ -122,8 +120,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
    public void initViews() {
       // Until "isReadPrivacy" is true, no network work starts. PrivacyListener is expected to
       // continue the flow once the user agrees.
-      boolean hasInitAlready = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
-      if (!hasInitAlready) {
+      boolean privacyAccepted = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
+      if (!privacyAccepted) {
          if (privacyDialog == null) {
             privacyDialog = new PrivacyDialog(this);
             privacyDialog.listener = new PrivacyListener(this);
@@ -155,7 +153,6 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
 
    public final void navigateToMain() {
       getSharedPreferences("userinfo", MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
-      Boolean isCanZhenZuo = AppConfig.canZhenZuo;
       if (handler != null) {
          // The guard stops repeated calls, such as a close followed by a resume, from queuing more
          // than one navigation.
