@@ -100,7 +100,6 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override

@@ -54,7 +54,6 @@ public class IQShowVipActivity extends BaseActivity<ContentEmptyBinding>
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override

@@ -70,8 +70,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageBinding> {
                 RequestListener<Bitmap> glideRequestListener = new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        Bitmap bitmap = resource;
-                        imageView.setImage(bitmap);
+                        imageView.setImage(resource);
                         // Returning false lets Glide go on with its default handling after the
                         // view gets the bitmap.
                         return false;

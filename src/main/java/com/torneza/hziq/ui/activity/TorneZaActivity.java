@@ -173,7 +173,6 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override
