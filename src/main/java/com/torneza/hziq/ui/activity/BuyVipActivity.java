@@ -92,24 +92,24 @@ public class BuyVipActivity extends BaseActivity<BuyVipBinding>
         binding.wechatPayCard.setVisibility(View.INVISIBLE);
         binding.aliyPayCard.setVisibility(View.INVISIBLE);
         boolean showAlipay = !disableAlipay;
-        boolean good = false;
+        boolean wxPayAvailable = false;
         if (!disableWxpay) {
             // WeChat pay is offered only when an app id is configured and the WeChat app is
             // installed.
             IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, CacheUtils.getLoginData()
                     .getConfig("wxappId", ""));
-            good = iwxapi.isWXAppInstalled();
+            wxPayAvailable = iwxapi.isWXAppInstalled();
         }
-        binding.wechatPayCard.setVisibility(good ? View.VISIBLE : View.INVISIBLE);
+        binding.wechatPayCard.setVisibility(wxPayAvailable ? View.VISIBLE : View.INVISIBLE);
         binding.aliyPayCard.setVisibility(showAlipay ? View.VISIBLE : View.INVISIBLE);
         // without WeChat pay, Alipay is shown even when it is disabled
-        if (!good && !showAlipay) {
+        if (!wxPayAvailable && !showAlipay) {
             binding.aliyPayCard.setVisibility(View.VISIBLE);
         }
 
         // The preselected method follows visibility: WeChat when usable, otherwise Alipay, even
         // when Alipay is disabled.
-        if (good) {
+        if (wxPayAvailable) {
             binding.wechatPayCard.setSelected(true);
         } else if (!disableAlipay) {
             binding.aliyPayCard.setSelected(true);
@@ -164,8 +164,8 @@ public class BuyVipActivity extends BaseActivity<BuyVipBinding>
         if (showList.size() > 0) {
             // The middle product is preselected; with 5 products index 2 is chosen, with 4 also
             // index 2.
-            int mInit = showList.size()/2;
-            ProductVO selected = showList.get(mInit);
+            int middle = showList.size()/2;
+            ProductVO selected = showList.get(middle);
             adapter.selectedProduct = selected;
             if (selected != null) {
                 selected.setChecked(true);
