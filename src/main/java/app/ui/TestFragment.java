@@ -47,7 +47,7 @@ public class TestFragment extends BaseBindingFragment<ExamLayoutBindingBase> imp
     public void onClick(View v) {
         if (v.getId() == R.id.btnBegin) {
             TorneZaActivity torneZaActivity = (TorneZaActivity) requireActivity();
-            torneZaActivity.showTestFragment();
+            torneZaActivity.showQuestionFragment();
         }
     }
 

@@ -224,7 +224,7 @@ public class BuyVipTest extends AppDriver {
         assertTrue(AppDriver.runUntil(() -> des.progressDialog != null && !des.progressDialog.isShowing(), 10000));
         des.binding.btnBeginCard.performClick();
         idle();
-        QuestionFragment q = test.testFragment;
+        QuestionFragment q = test.questionFragment;
         assertTrue(AppDriver.runUntil(() -> q.progressDialog != null && !q.progressDialog.isShowing(), 10000));
         for (int i = 0; i < 3; i++) {
             row(q.binding.recyclerView, 0).findViewById(R.id.itemView).performClick();

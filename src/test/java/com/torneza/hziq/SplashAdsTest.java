@@ -239,7 +239,7 @@ public class SplashAdsTest extends AppDriver {
         assertTrue(AppDriver.runUntil(() -> des.binding.btnBeginCard.getVisibility() == View.VISIBLE, 10000));
         des.binding.btnBeginCard.performClick();
         idle(100);
-        QuestionFragment question = test.testFragment;
+        QuestionFragment question = test.questionFragment;
         assertTrue(AppDriver.runUntil(() -> question.questionList.size() > 0, 10000));
         question.binding.ivSubject.performClick();
         banner(open(test));

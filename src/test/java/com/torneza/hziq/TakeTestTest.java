@@ -106,7 +106,7 @@ public class TakeTestTest extends AppDriver {
     static QuestionFragment begin(TorneZaActivity test) throws Exception {
         ((TestFragment) test.currentFragment).getView().findViewById(R.id.btnBegin).performClick();
         idle();
-        QuestionFragment q = test.testFragment;
+        QuestionFragment q = test.questionFragment;
         assertTrue(AppDriver.runUntil(() -> q.progressDialog != null && !q.progressDialog.isShowing(), 10000));
         return q;
     }
@@ -314,7 +314,7 @@ public class TakeTestTest extends AppDriver {
         shown.binding.againButton.performClick();
         idle();
         assertTrue(shown.requireActivity().isFinishing());
-        QuestionFragment again = test.testFragment;
+        QuestionFragment again = test.questionFragment;
         assertTrue(AppDriver.runUntil(() -> again.isVisible() && again.questionList.size() == 3, 10000));
         assertEquals("请选出问号处应填入的图形", again.binding.tvSubjectTitle.getText().toString());
 

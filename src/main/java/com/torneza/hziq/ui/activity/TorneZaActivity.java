@@ -58,7 +58,7 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void againEvent(AgainEvent againEvent) {
-        showTestFragment();
+        showQuestionFragment();
     }
 
     @Override
@@ -82,25 +82,25 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
 
     public Fragment currentFragment;
     public ReviewFragment resultFragment;
-    public QuestionFragment testFragment;
+    public QuestionFragment questionFragment;
 
     /**
      * Adds a new QuestionFragment on the back stack above any result fragment, hiding that result
      * fragment, so the test can be taken again.
      */
-    public void showTestFragment() {
+    public void showQuestionFragment() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("desEnum", desEnum);
         QuestionFragment fragment = new QuestionFragment();
         fragment.setArguments(bundle);
-        testFragment = fragment;
+        questionFragment = fragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (resultFragment != null && resultFragment.isAdded()) {
             transaction.hide(resultFragment);
         }
         transaction.add(R.id.content,
-                testFragment)
+                questionFragment)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }
@@ -139,7 +139,7 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
         if (resultFragment != null && resultFragment.isVisible()) {
             showExitDialog(true,"您还未查看测试结果，是否退出 ?",
                     "查看测试结果","暂不查看 , 退出");
-        } else if (testFragment != null && testFragment.answeredCount > 0) {
+        } else if (questionFragment != null && questionFragment.answeredCount > 0) {
             showExitDialog(false,"您还未完成本次测试，是否退出 ?",
                     "继续测试","退出测试");
         } else {
