@@ -25,7 +25,6 @@ public class ConfirmDialog extends LoadingDialog implements View.OnClickListener
         setCanceledOnTouchOutside(false);
         if (window != null) {
             window.setGravity(Gravity.CENTER);
-            window.getAttributes();
         }
         confirmButton = findViewById(R.id.tvConfirm);
         cancelButton = findViewById(R.id.tvCancel);

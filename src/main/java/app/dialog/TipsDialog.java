@@ -23,7 +23,6 @@ public class TipsDialog extends LoadingDialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         if (window != null) {
             window.setGravity(Gravity.CENTER);
-            window.getAttributes();
         }
         okButton = findViewById(R.id.bt_ok);
         cancelButton = findViewById(R.id.tvCancel);
