@@ -189,10 +189,10 @@ public class BuyVipActivity extends BaseActivity<BuyVipBinding>
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.tvWechatPay == i) {
+        int id = v.getId();
+        if (R.id.tvWechatPay == id) {
             pay(PayTypeEnum.WXPAY_APP);
-        } else if (R.id.tvAliyPay == i) {
+        } else if (R.id.tvAliyPay == id) {
             pay(PayTypeEnum.ALIPAY_APP);
         }
     }
