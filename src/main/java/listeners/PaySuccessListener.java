@@ -9,19 +9,17 @@ import com.elnorex.ad.net.InterfaceManager.LoginInterface;
 import java.util.Objects;
 
 /**
- * Click listener: resets the login date and closes the activity with a result of -1.
+ * Click listener: resets the login date and closes the activity with RESULT_OK.
  */
 public final class PaySuccessListener implements DialogInterface.OnClickListener {
     public final BuyVipActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity self = this.activity;
-        int defaultIndex = BuyVipActivity.DEFAULT_CODE;
-        Objects.requireNonNull(self);
+        Objects.requireNonNull(activity);
         LoginInterface.resetLoginDate();
-        self.setResult(-1);
-        self.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     public PaySuccessListener(BuyVipActivity activity) {

@@ -2,7 +2,6 @@ package listeners;
 
 import android.content.DialogInterface;
 
-import com.torneza.hziq.ui.activity.BaseActivity;
 import com.torneza.hziq.ui.activity.BuyVipActivity;
 import com.elnorex.ad.net.InterfaceManager.PayInterface;
 
@@ -15,9 +14,7 @@ public class RetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BaseActivity self = this.activity;
-        int defaultIndex = BuyVipActivity.DEFAULT_CODE;
-        self.showProgress();
+        activity.showProgress();
         PayInterface.getVipList();
     }
 }
