@@ -1,9 +1,9 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.binding.SplashBinding;
 import config.AppConfig;
 import com.torneza.hziq.ui.activity.SplashActivity;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -29,16 +29,13 @@ public class SplashLoadTask implements Runnable {
     @Override
     public void run() {
         CrashReport.initCrashReport(activity.getApplicationContext(), "BUGLY_APP_ID", false);
-        SplashActivity ctx = activity;
-        UMConfigure.init(ctx, PublicUtil.metadata(ctx, "UMENG_APPKEY"), PublicUtil.metadata(activity, "UMENG_CHANNEL"), 1, null);
+        UMConfigure.init(activity, PublicUtil.metadata(activity, "UMENG_APPKEY"), PublicUtil.metadata(activity, "UMENG_CHANNEL"), 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        SplashActivity self = activity;
         String appcodeTrim = "zhishang";
         String channel = new BaseDto().application;
-        String appName = AppConfig.appName;
         String config = appcodeTrim;
         if (TextUtils.isEmpty("zhishang")) {
-            config = PublicUtil.metadata(self, "config");
+            config = PublicUtil.metadata(activity, "config");
         }
         if (TextUtils.isEmpty(config)) {
             config = "appstore";
@@ -55,8 +52,8 @@ public class SplashLoadTask implements Runnable {
         AppConfig.cdnUrlTemplate = base2 + "%s/";
         String base3 = "http://www.mirror.example/" + config + "/";
         AppConfig.backupUrlTemplate = base3 + "%s/";
-        SharedPreferences configPref = self.getSharedPreferences("AppConfig", 0);
-        String configJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getadconfig" + AppConfig.buildQuery(self));
+        SharedPreferences configPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
+        String configJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getadconfig" + AppConfig.buildQuery(activity));
         if (TextUtils.isEmpty(configJson)) {
             configJson = AppConfig.fetchConfig(String.format(AppConfig.primaryUrlTemplate, AppConfig.appCode) + "config.json");
         }
@@ -67,18 +64,18 @@ public class SplashLoadTask implements Runnable {
             configJson = AppConfig.fetchConfig(String.format(AppConfig.backupUrlTemplate, AppConfig.appCode) + "config.json");
         }
         if (TextUtils.isEmpty(configJson)) {
-            configJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getadconfig" + AppConfig.buildQuery(self));
+            configJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getadconfig" + AppConfig.buildQuery(activity));
         }
         if (!TextUtils.isEmpty(configJson)) {
             SharedPreferences.Editor editor = configPref.edit();
             editor.putString("ConfigJson", configJson);
             editor.apply();
-            AppConfig.applyConfig(self, configJson);
+            AppConfig.applyConfig(activity, configJson);
         } else {
-            AppConfig.applyConfig(self, AppConfig.readCachedValue(self, "ConfigJson"));
+            AppConfig.applyConfig(activity, AppConfig.readCachedValue(activity, "ConfigJson"));
         }
-        SharedPreferences publicPref = self.getSharedPreferences("AppConfig", 0);
-        String publicJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(self));
+        SharedPreferences publicPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
+        String publicJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(activity));
         if (TextUtils.isEmpty(publicJson)) {
             publicJson = AppConfig.fetchConfig("http://203.0.113.10/publicconfig.json");
         }
@@ -88,22 +85,21 @@ public class SplashLoadTask implements Runnable {
         if (TextUtils.isEmpty(publicJson)) {
             publicJson = AppConfig.fetchConfig("http://www.mirror.example/publicconfig.json");
         }
-        String remote = publicJson;
-        if (TextUtils.isEmpty(remote)) {
-            remote = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(self));
+        if (TextUtils.isEmpty(publicJson)) {
+            publicJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getpublic" + AppConfig.buildQuery(activity));
         }
-        if (!remote.isEmpty()) {
+        if (!publicJson.isEmpty()) {
             SharedPreferences.Editor editor = publicPref.edit();
-            editor.putString("publicConfigJson", remote);
+            editor.putString("publicConfigJson", publicJson);
             editor.apply();
-            AppConfig.applyPublicConfig(self, remote);
+            AppConfig.applyPublicConfig(activity, publicJson);
         } else {
-            AppConfig.applyPublicConfig(self, AppConfig.readCachedValue(self, "publicConfigJson"));
+            AppConfig.applyPublicConfig(activity, AppConfig.readCachedValue(activity, "publicConfigJson"));
         }
-        SharedPreferences pref = self.getSharedPreferences("AppConfig", 0);
+        SharedPreferences pref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         PublicConfigBean pub = AppConfig.publicConfig;
         if (pub != null && !"".equals(pub.onlineVideoParseVersion) && !AppConfig.publicConfig.onlineVideoParseVersion.equals(pref.getString("onlineVideoParseVersion", ""))) {
-            String videoJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(self));
+            String videoJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(activity));
             if (TextUtils.isEmpty(videoJson)) {
                 videoJson = AppConfig.fetchConfig("http://203.0.113.10/video/video.json");
             }
@@ -114,7 +110,7 @@ public class SplashLoadTask implements Runnable {
                 videoJson = AppConfig.fetchConfig("http://www.mirror.example/video/video.json");
             }
             if (TextUtils.isEmpty(videoJson)) {
-                videoJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(self));
+                videoJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getvideo" + AppConfig.buildQuery(activity));
             }
             if (!videoJson.isEmpty()) {
                 SharedPreferences.Editor editor = pref.edit();
@@ -123,11 +119,11 @@ public class SplashLoadTask implements Runnable {
                 editor.apply();
             }
         }
-        AppConfig.applyVideoConfig(self);
-        SharedPreferences localPref = self.getSharedPreferences("AppConfig", 0);
+        AppConfig.applyVideoConfig(activity);
+        SharedPreferences localPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         PublicConfigBean publicConfig = AppConfig.publicConfig;
         if (publicConfig != null && !"".equals(publicConfig.selfadVersion) && !AppConfig.publicConfig.selfadVersion.equals(localPref.getString("selfadVersion", ""))) {
-            String selfadJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(self));
+            String selfadJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(activity));
             if (TextUtils.isEmpty(selfadJson)) {
                 selfadJson = AppConfig.fetchConfig("http://203.0.113.10/selfad/selfad.json");
             }
@@ -138,23 +134,23 @@ public class SplashLoadTask implements Runnable {
                 selfadJson = AppConfig.fetchConfig("http://www.mirror.example/selfad/selfad.json");
             }
             if (TextUtils.isEmpty(selfadJson)) {
-                selfadJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(self));
+                selfadJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getselfad" + AppConfig.buildQuery(activity));
             }
             if (!selfadJson.isEmpty()) {
                 SharedPreferences.Editor editor = localPref.edit();
                 editor.putString("SelfadJson", selfadJson);
                 editor.putString("selfadVersion", AppConfig.publicConfig.selfadVersion);
                 editor.apply();
-                AppConfig.applySelfadConfig(self, selfadJson);
+                AppConfig.applySelfadConfig(activity, selfadJson);
             } else {
-                AppConfig.applySelfadConfig(self, AppConfig.readCachedValue(self, "SelfadJson"));
+                AppConfig.applySelfadConfig(activity, AppConfig.readCachedValue(activity, "SelfadJson"));
             }
         }
-        SharedPreferences newsPref = self.getSharedPreferences("AppConfig", 0);
+        SharedPreferences newsPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         PublicConfigBean newsPublicConfig = AppConfig.publicConfig;
         String zixunJson = "";
         if (newsPublicConfig != null && !TextUtils.isEmpty(newsPublicConfig.zixunVersion) && !AppConfig.publicConfig.zixunVersion.equals(newsPref.getString("zixunVersion", ""))) {
-            String remoteZixun = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(self));
+            String remoteZixun = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(activity));
             if (TextUtils.isEmpty(remoteZixun)) {
                 remoteZixun = AppConfig.fetchConfig("http://203.0.113.10/zixun/zixun.json");
             }
@@ -165,7 +161,7 @@ public class SplashLoadTask implements Runnable {
                 remoteZixun = AppConfig.fetchConfig("http://www.mirror.example/zixun/zixun.json");
             }
             if (TextUtils.isEmpty(remoteZixun)) {
-                remoteZixun = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(self));
+                remoteZixun = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getzixun" + AppConfig.buildQuery(activity));
             }
             zixunJson = remoteZixun;
             if (!TextUtils.isEmpty(zixunJson)) {
@@ -177,11 +173,10 @@ public class SplashLoadTask implements Runnable {
         }
         if (TextUtils.isEmpty(zixunJson)) {
             try {
-                InputStream inputStream = self.getResources().getAssets().open("zixun.json");
+                InputStream inputStream = activity.getResources().getAssets().open("zixun.json");
                 byte[] buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
-                String assetJson = new String(buffer);
-                zixunJson = assetJson;
+                zixunJson = new String(buffer);
                 inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -193,11 +188,11 @@ public class SplashLoadTask implements Runnable {
                 editor.apply();
             }
         }
-        AppConfig.applyZixunConfig(self);
-        SharedPreferences gzhPref = self.getSharedPreferences("AppConfig", 0);
+        AppConfig.applyZixunConfig(activity);
+        SharedPreferences gzhPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         PublicConfigBean gzhPublicConfig = AppConfig.publicConfig;
         if (gzhPublicConfig != null && !gzhPref.getString("wxgzhversion", "").equals(gzhPublicConfig.wxgzhversion)) {
-            String wxgzhJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(self));
+            String wxgzhJson = AppConfig.fetchConfig("https://api.primary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(activity));
             if (TextUtils.isEmpty(wxgzhJson)) {
                 wxgzhJson = AppConfig.fetchConfig("http://203.0.113.10/wxgzh/wxgzh.json");
             }
@@ -208,7 +203,7 @@ public class SplashLoadTask implements Runnable {
                 wxgzhJson = AppConfig.fetchConfig("http://www.mirror.example/wxgzh/wxgzh.json");
             }
             if (wxgzhJson.isEmpty()) {
-                wxgzhJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(self));
+                wxgzhJson = AppConfig.fetchConfig("https://api.secondary.example/xly/webcloud/jsonadconfig/getgzh" + AppConfig.buildQuery(activity));
             }
             if (!wxgzhJson.isEmpty()) {
                 Iterator<WXGZHBean> iterator = AppConfig.parseWxgzhList(wxgzhJson).iterator();
@@ -228,8 +223,8 @@ public class SplashLoadTask implements Runnable {
                 AppConfig.downloadWxgzhImage(bean);
             }
         }
-        AppConfig.applyWxgzhConfig(self);
-        SharedPreferences libPref = self.getSharedPreferences("AppConfig", 0);
+        AppConfig.applyWxgzhConfig(activity);
+        SharedPreferences libPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         PublicConfigBean libPublicConfig = AppConfig.publicConfig;
         // Download when the version changed, or when the file is missing but a version is configured.
         boolean updateLib = libPublicConfig != null && !TextUtils.isEmpty(libPublicConfig.qhbsourceVersion) && !AppConfig.publicConfig.qhbsourceVersion.equals(libPref.getString("qhbsourceVersion", ""));
@@ -271,7 +266,7 @@ public class SplashLoadTask implements Runnable {
                 editor.apply();
             }
         }
-        SharedPreferences jarPref = self.getSharedPreferences("AppConfig", 0);
+        SharedPreferences jarPref = activity.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         PublicConfigBean jarPublicConfig = AppConfig.publicConfig;
         // Download when the version changed, or when the file is missing but a version is configured.
         boolean updateJar = jarPublicConfig != null && !TextUtils.isEmpty(jarPublicConfig.videosourceVersion) && !AppConfig.publicConfig.videosourceVersion.equals(jarPref.getString("videosourceVersion", ""));
@@ -309,18 +304,15 @@ public class SplashLoadTask implements Runnable {
                 editor.apply();
             }
         }
-        AppConfig.initAds(self);
+        AppConfig.initAds(activity);
         if (!activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (AppConfig.shouldShowAd()) {
-                        SplashActivity context = activity;
-                        context.helper.loadSplashAd(context, ((SplashBinding) context.binding).adsRelativeLayout, null, context.adListener);
+                        activity.helper.loadSplashAd(activity, activity.binding.adsRelativeLayout, null, activity.adListener);
                     } else {
-                        SplashActivity context = activity;
-                        int defaultDelay = SplashActivity.DEFAULT_DELAY;
-                        context.navigateToMain();
+                        activity.navigateToMain();
                     }
                 }
             });
