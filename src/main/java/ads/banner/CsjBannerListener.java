@@ -46,7 +46,6 @@ public class CsjBannerListener implements TTAdNative.NativeExpressAdListener {
 
                     String[] splitIds = adbidgdt2.split(",");
                     if(splitIds.length == 2){
-                        String appId = splitIds[0];
                         String adbid = splitIds[1];
                         controller.addGdtBanner(container,activity,adbid);
                         return;

@@ -31,10 +31,10 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         // 尝试使用 GDT 广告源
         {
             boolean isCreate;{
-            String fullVideoID = AppConfig.getFullScreenAdSource();
+            String fullVideoSource = AppConfig.getFullScreenAdSource();
                 // It falls back only when the full-screen source is "csj2", using the "gdt2"
                 // entry.
-                if ("csj2".equals(fullVideoID)) {
+                if ("csj2".equals(fullVideoSource)) {
                 String Data_cp_gdt = AppConfig.adConfig.ad_cp_idMap.get("gdt2");
                 if (!TextUtils.isEmpty(Data_cp_gdt)) {
                     String[] adId = Data_cp_gdt.split(",");

@@ -34,12 +34,11 @@ public class GdtBannerListener implements UnifiedBannerADListener {
             // default rotation runs.
             if("gdt2".equals(AppConfig.getBannerPlatform())){
                 //优先级 csj
-                String adbidgdt2 = AppConfig.adConfig.ad_banner_idMap.get("csj");
-                if(!TextUtils.isEmpty(adbidgdt2)){
+                String csjEntry = AppConfig.adConfig.ad_banner_idMap.get("csj");
+                if(!TextUtils.isEmpty(csjEntry)){
 
-                    String[] splitIds = adbidgdt2.split(",");
+                    String[] splitIds = csjEntry.split(",");
                     if(splitIds.length == 2){
-                        String appId = splitIds[0];
                         String adbid = splitIds[1];
                         controller.addCsjBanner(container,activity,adbid);
                         return;
@@ -72,8 +71,7 @@ public class GdtBannerListener implements UnifiedBannerADListener {
 
     @Override
     public void onADClicked() {
-        String TAG = "广点通广告被点击";
-        System.out.println(TAG);
+        System.out.println("广点通广告被点击");
     }
 
     @Override

@@ -64,7 +64,6 @@ public class SplashCsjListener implements TTAdNative.CSJSplashAdListener {
                     // The "gdt" entry must split into exactly two parts, "A,B", and only B is used
                     // as the position id. Any other entry reports failure.
                     if (adId.length == 2) {
-                        String appId = adId[0];
                         String posId = adId[1];
 
                         SplashAD splashAD = new SplashAD(activity, posId, new SplashGdtListener(adManager, callback, activity, container), 0);

@@ -57,7 +57,6 @@ public class SplashGdtListener implements SplashADListener {
                     // The "csj" entry must split into exactly two parts, "A,B", and only B goes to
                     // the CSJ load.
                     if (adId.length == 2) {
-                        String appId = adId[0];
                         String posId = adId[1];
 
                         adManager.loadCsjSplash(activity, container, callback, posId);
@@ -85,7 +84,7 @@ public class SplashGdtListener implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
     }
 
     @Override
