@@ -1,26 +1,26 @@
 package com.elnorex.ad.net.InterfaceManager;
 
 /**
- * Kind 0 verifies payload with value as the code; any other kind registers an account with the two
- * strings.
+ * Kind 0 deletes the account userName after the server checks password; any other kind registers
+ * an account with the two strings.
  */
 public final class AuthDispatchTask implements Runnable {
     public final int kind;
-    public final String payload;
-    public final String value;
+    public final String userName;
+    public final String password;
 
-    public AuthDispatchTask(String payload, String value, int kind) {
+    public AuthDispatchTask(String userName, String password, int kind) {
         this.kind = kind;
-        this.payload = payload;
-        this.value = value;
+        this.userName = userName;
+        this.password = password;
     }
 
     @Override
     public final void run() {
         if (this.kind == 0) {
-            LoginInterface.verifyWithCode(this.payload, this.value);
+            LoginInterface.deleteAccount(this.userName, this.password);
             return;
         }
-        RegisterInterface.registerAccount(this.payload, this.value);
+        RegisterInterface.registerAccount(this.userName, this.password);
     }
 }

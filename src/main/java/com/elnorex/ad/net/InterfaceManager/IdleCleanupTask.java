@@ -4,10 +4,8 @@ import pool.IdleConnectionPool;
 import pool.PaymentHost;
 import util.Closeables;
 
-import java.util.concurrent.Executor;
-
 /**
- * For kind 0, payload is an account string passed to requestByAccount. For any other kind, payload
+ * For kind 0, payload is a phone number passed to sendSmsCode. For any other kind, payload
  * must be an IdleConnectionPool and this runs its eviction loop until the pool has no connections.
  */
 public final class IdleCleanupTask implements Runnable {
@@ -22,11 +20,10 @@ public final class IdleCleanupTask implements Runnable {
     @Override
     public final void run() {
         if (this.kind == 0) {
-            LoginInterface.requestByAccount((String) this.payload);
+            LoginInterface.sendSmsCode((String) this.payload);
             return;
         }
         IdleConnectionPool pool = (IdleConnectionPool) this.payload;
-        Executor executor = IdleConnectionPool.executor;
         // Evict the longest idle connection, or wait until the next one may expire; stop when the pool is empty.
         while (true) {
             long now = System.nanoTime();

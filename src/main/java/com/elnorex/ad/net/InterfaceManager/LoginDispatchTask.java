@@ -1,26 +1,26 @@
 package com.elnorex.ad.net.InterfaceManager;
 
 /**
- * Kind 0 logs in with payload and value; any other kind passes the same two strings to
- * updateCredentials.
+ * Kind 0 logs in with userName and password; any other kind passes the same two strings to
+ * reloginQuietly.
  */
 public final class LoginDispatchTask implements Runnable {
     public final int kind;
-    public final String payload;
-    public final String value;
+    public final String userName;
+    public final String password;
 
-    public LoginDispatchTask(String payload, String value, int kind) {
+    public LoginDispatchTask(String userName, String password, int kind) {
         this.kind = kind;
-        this.payload = payload;
-        this.value = value;
+        this.userName = userName;
+        this.password = password;
     }
 
     @Override
     public final void run() {
         if (this.kind == 0) {
-            LoginInterface.loginWithCredentials(this.payload, this.value);
+            LoginInterface.loginWithCredentials(this.userName, this.password);
             return;
         }
-        LoginInterface.updateCredentials(this.payload, this.value);
+        LoginInterface.reloginQuietly(this.userName, this.password);
     }
 }

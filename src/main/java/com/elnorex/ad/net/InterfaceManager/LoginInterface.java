@@ -81,12 +81,12 @@ public class LoginInterface {
     }
 
     /** Body of resetLoginDate: the same login, without an event. */
-    static void updateCredentials(String userName, String password) {
+    static void reloginQuietly(String userName, String password) {
         login(userName, password);
     }
 
     /** Body of logoutAccount: on success the session and the stored account are forgotten. */
-    static void verifyWithCode(String userName, String password) {
+    static void deleteAccount(String userName, String password) {
         DataResponse<Object> res = api().deleteUser(new LoginDto(userName, password));
         if (res.success()) {
             CacheUtils.exitLogin();
@@ -94,9 +94,9 @@ public class LoginInterface {
         EventBusHelper.getInstance().post(new DeleteUserEvent(res.success(), res.getMessage()));
     }
 
-    /** Body of RegisterInterface.getVerificationCode: asks for a code sent to account's phone. */
-    static void requestByAccount(String account) {
-        DataResponse<Object> res = api().sendSmsCode(new SendSmsCodeDto(account));
+    /** Body of RegisterInterface.getVerificationCode: asks for a code sent to phone. */
+    static void sendSmsCode(String phone) {
+        DataResponse<Object> res = api().sendSmsCode(new SendSmsCodeDto(phone));
         EventBusHelper.getInstance().post(new SendSMSEvent(res.success(), res.getMessage()));
     }
 
