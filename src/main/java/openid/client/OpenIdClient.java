@@ -98,7 +98,7 @@ public class OpenIdClient {
             data.writeString(callerPackage);
             data.writeString(callerSignature);
             data.writeString(action);
-            proxy.remote.transact(1, data, reply, 0);
+            proxy.remote.transact(IOpenId.Stub.transactionCode, data, reply, 0);
             // A remote failure is rethrown here, before the string is read.
             reply.readException();
             result = reply.readString();
@@ -118,7 +118,6 @@ public class OpenIdClient {
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            int transactionCode = IOpenId.Stub.transactionCode;
             IOpenId openId;
             if (service == null) {
                 openId = null;
