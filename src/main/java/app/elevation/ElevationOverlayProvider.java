@@ -18,9 +18,9 @@ import app.theme.ThemeColors;
  */
 public class ElevationOverlayProvider {
 
-    private final float AIPHA_INDEX_BASE = 2f;
-    private final float AIPHA_INDEX_MULTIPLIER = 4.5f;
-    private final int TOAL_ALPHA = 100;
+    private final float ALPHA_INDEX_BASE = 2f;
+    private final float ALPHA_INDEX_MULTIPLIER = 4.5f;
+    private final int TOTAL_ALPHA = 100;
     public final boolean overlayEnabled;
     @ColorInt
     public final int elevationColor;
@@ -51,8 +51,8 @@ public class ElevationOverlayProvider {
                     // Elevation is divided by density before the log, so the strength does not
                     // depend on screen density. Example: elevation 8 at density 2 gives (4.5 × ln
                     // 5 + 2) / 100 ≈ 0.092.
-                    final float alphaTemp2 = (AIPHA_INDEX_MULTIPLIER * (float) Math.log1p(elevation / density) + AIPHA_INDEX_BASE) / TOAL_ALPHA;
-                    alphaFloat = Math.min(alphaTemp2, 1f);
+                    final float alpha = (ALPHA_INDEX_MULTIPLIER * (float) Math.log1p(elevation / density) + ALPHA_INDEX_BASE) / TOTAL_ALPHA;
+                    alphaFloat = Math.min(alpha, 1f);
                 }
                 final int backgroundAlpha = Color.alpha(backgroundColor);
 
