@@ -43,12 +43,11 @@ public class OpenIdClient {
         }
 
         if (TextUtils.isEmpty(this.signatureHash)) {
-            String ownPackage = this.packageName;
             String fingerprint = null;
 
             Signature[] signatures;
             try {
-                signatures = context.getPackageManager().getPackageInfo(ownPackage, PackageManager.GET_SIGNATURES).signatures;
+                signatures = context.getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_SIGNATURES).signatures;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 signatures = null;
@@ -81,8 +80,6 @@ public class OpenIdClient {
         }
 
         IOpenId service = this.openIdService;
-        String callerPackage = this.packageName;
-        String callerSignature = this.signatureHash;
         // The service must already be connected and must be a Proxy. A null service stops at
         // requireNonNull with NullPointerException.
         IOpenId.Stub.Proxy proxy = (IOpenId.Stub.Proxy) service;
@@ -95,8 +92,8 @@ public class OpenIdClient {
             // The write order must match the remote side: token, package, signature, action, then
             // transaction code 1.
             data.writeInterfaceToken("com.heytap.openid.IOpenID");
-            data.writeString(callerPackage);
-            data.writeString(callerSignature);
+            data.writeString(this.packageName);
+            data.writeString(this.signatureHash);
             data.writeString(action);
             proxy.remote.transact(IOpenId.Stub.transactionCode, data, reply, 0);
             // A remote failure is rethrown here, before the string is read.
