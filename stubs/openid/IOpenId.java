@@ -10,7 +10,7 @@ import android.os.IInterface;
 public interface IOpenId extends IInterface {
 
     abstract class Stub {
-        /** The first call transaction code; OpenIdClient reads it when the service connects. */
+        /** The first call transaction code; OpenIdClient passes it to transact. */
         public static final int transactionCode = IBinder.FIRST_CALL_TRANSACTION;
 
         /** Wraps the remote binder of the service. */

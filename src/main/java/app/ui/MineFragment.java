@@ -19,8 +19,6 @@ import util.StatusBarUtil;
  * each row.
  */
 public class MineFragment extends BaseBindingFragment<MineBindingBase> {
-    public static final int INITIAL = 0;
-
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_setting;

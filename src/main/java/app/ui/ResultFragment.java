@@ -29,11 +29,6 @@ public class ResultFragment extends BaseBindingFragment<TestResultBindingBase> i
     public DesEnum desEnum;
     public String score;
     public boolean isFromHistory;
-    public static final int START_INDEX;
-
-    static {
-        START_INDEX = 0;
-    }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -33,13 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists saved test history. Shows an empty card instead of the list when there are no records.
  */
 public class ScenicFragment extends BaseBindingFragment<ListBinding> {
-    public static final int START_INDEX;
     public HistoryAdapter historyAdapter;
     public HistoryBean lastBean;
-
-    static {
-        START_INDEX = 0;
-    }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

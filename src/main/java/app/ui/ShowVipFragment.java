@@ -35,14 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * amount-limited product.
  */
 public class ShowVipFragment extends BaseBindingFragment<PurchaseBindingBase> implements View.OnClickListener {
-    public static final int START_INDEX;
     public VipBuySheet featureDialog;
 
     public ProductVO selectedProduct;
-
-    static {
-        START_INDEX = 0;
-    }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -45,7 +45,6 @@ import listeners.CloseListener;
  * sheet registers in onCreateView and unregisters in onDestroy.
  */
 public class VipBuySheet extends BottomSheetDialogFragment implements View.OnClickListener, IWXAPIEventHandler {
-    public static final int INITIAL = 0;
     public PayLayoutBindingBase binding;
 
     public IWXAPI wxApi;

@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.EventBus;
  * optional helper and optional EventBus registration, then calls initViews().
  */
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity {
-    public final static int DEFAULT_CODE = 0;
     public AppConfig helper;
     public V binding;// ViewBinding ViewDataBinding,dataBinding是继承自ViewBinding的
     public ProgressDialog progressDialog;

@@ -42,7 +42,6 @@ import listeners.PrivacyListener;
  * opens MainActivity.
  */
 public class SplashActivity extends BaseActivity<SplashBinding> implements View.OnClickListener {
-   public final static int DEFAULT_DELAY = 0;
    /**
     * Both message 1 and message 2 open MainActivity and finish this screen. Message 2 is the 8
     * second timeout, and message 1 is the normal move after the ad.
