@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import config.AppConfig;
 import server.AdConfigApi;
 
-/** Issue 6's rules: platform choice and fallback, the splash's retry count, the cache when every fetch fails. */
+/** The rules the ads rest on: platform choice and fallback, the splash's retry count, the cache when every fetch fails. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdsRulesTest extends AppDriver {
     @Before

@@ -44,7 +44,7 @@ import app.ui.TestFragment;
 import config.AppConfig;
 import server.AdConfigApi;
 
-/** Issue 6: the splash's config chain and ad, the screens' banners, the cached config on the next start. */
+/** The ads: the splash's config chain and ad, the screens' banners, the cached config on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdsTest extends AppDriver {
     static final String CONFIG = "zhishang/torneza/config.json";
