@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps five of the ten views passed in.
+ * Keeps five of the eight views passed in.
  */
 public abstract class BuyVipBinding extends ViewDataBinding {
     @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for ActivityShareBinding; of the eleven views passed in, only four are kept in fields.
+ * Base for ActivityShareBinding; of the nine views passed in, only four are kept in fields.
  */
 public abstract class ShareBinding extends ViewDataBinding {
 
