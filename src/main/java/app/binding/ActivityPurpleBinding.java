@@ -45,7 +45,7 @@ public class ActivityPurpleBinding extends PurpleBinding {
     private ActivityPurpleBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (LinearLayout) objects[5], (FrameLayout) objects[4], (ImageView) objects[2],
                 (ConstraintLayout) objects[0], (ConstraintLayout) objects[1], (TextView) objects[3]);
-        this.firstLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Lets the data binding library look this binding up from its root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 

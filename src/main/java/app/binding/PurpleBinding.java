@@ -11,37 +11,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * View references for a layout whose top view is a LinearLayout, stored as containerLayout.
+ * View references for a screen with a top bar and an ad container; its root is a ConstraintLayout.
  */
 public abstract class PurpleBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout adLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView backIcon;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout topLayout;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * Parameter names differ from the fields: root becomes containerLayout, imageView becomes
-   * iconView, layout becomes firstLayout, layout1 becomes secondLayout, and textView becomes
-   * titleText.
+   * Parameter names differ from the fields: imageView becomes backIcon, root becomes rootLayout,
+   * top becomes topLayout, and textView becomes titleText.
    */
   public PurpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, FrameLayout bottom, ImageView imageView, ConstraintLayout layout,
-      ConstraintLayout layout1, TextView textView) {
+      LinearLayout adLayout, FrameLayout content, ImageView imageView, ConstraintLayout root,
+      ConstraintLayout top, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = root;
-    this.iconView = imageView;
-    this.firstLayout = layout;
-    this.secondLayout = layout1;
+    this.adLayout = adLayout;
+    this.backIcon = imageView;
+    this.rootLayout = root;
+    this.topLayout = top;
     this.titleText = textView;
   }
 }

@@ -48,7 +48,7 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
     @Override
     public void initViews() {
         StatusBarUtil.setStatusBar(this,false,true);
-        binding.secondLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
+        binding.topLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
         // Defaults cover a missing intent; a missing desEnum leaves the title unset and passes
         // null to the fragment.
         String score = "";
@@ -75,7 +75,7 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
         transaction.replace(R.id.content,
                 fragment)
                 .commitAllowingStateLoss();
-        binding.iconView.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(Activity.RESULT_OK);
@@ -105,6 +105,6 @@ public class IQResultActivity extends BaseActivity<PurpleBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.containerLayout,this);
+        ViewHelper.showBanner(binding.adLayout,this);
     }
 }

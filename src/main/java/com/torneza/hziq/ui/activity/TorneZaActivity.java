@@ -64,7 +64,7 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
     @Override
     public void initViews() {
         StatusBarUtil.setStatusBar(this,false,true);
-        binding.secondLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
+        binding.topLayout.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0);
         if (getIntent() != null) {
             desEnum = (DesEnum) getIntent().getSerializableExtra("desEnum");
         }
@@ -178,6 +178,6 @@ public class TorneZaActivity extends BaseActivity<PurpleBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ViewHelper.showBanner(binding.containerLayout,this);
+        ViewHelper.showBanner(binding.adLayout,this);
     }
 }
