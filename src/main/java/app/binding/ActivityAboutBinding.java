@@ -17,8 +17,7 @@ import com.hezong.torneza.R;
 public class ActivityAboutBinding extends AboutBinding {
 
     /**
-     * Slot 0 is the root and ids take slots 1 to 10. Slot 7 is keyed by com.alipay.sdk.R.id.text,
-     * and it stays null if no view in the layout carries that id.
+     * Slot 0 is the root and ids take slots 1 to 10.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,7 +30,7 @@ public class ActivityAboutBinding extends AboutBinding {
         sViewsWithIds.put(R.id.ll, 4);
         sViewsWithIds.put(R.id.ivIcon, 5);
         sViewsWithIds.put(R.id.tvAppName, 6);
-        sViewsWithIds.put(com.alipay.sdk.R.id.text, 7);
+        sViewsWithIds.put(R.id.text, 7);
         sViewsWithIds.put(R.id.tvAppVersion, 8);
         sViewsWithIds.put(R.id.tvQQ, 9);
         sViewsWithIds.put(R.id.adLinearLayout, 10);

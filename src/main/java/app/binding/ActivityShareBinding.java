@@ -27,9 +27,7 @@ public class ActivityShareBinding extends ShareBinding {
         viewIdMap.put(R.id.ll, 4);
         viewIdMap.put(R.id.ivIcon, 5);
         viewIdMap.put(R.id.tvAppName, 6);
-        // Id from the com.alipay.sdk R class; it must be the id the layout gives the view in slot
-        // 7.
-        viewIdMap.put(com.alipay.sdk.R.id.text, 7);
+        viewIdMap.put(R.id.text, 7);
         viewIdMap.put(R.id.adLinearLayout, 8);
     }
     /**

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.R;
+import com.hezong.torneza.R;
 
 /**
  * Binding with no variables and no observed fields; it only exposes the payment layout's views.
@@ -22,13 +22,11 @@ public class BottomBuyVipBinding extends PayLayoutBindingBase {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        // Unqualified R here is com.alipay.sdk.R through the import; the other ids must stay
-        // qualified with the app's R class.
         viewIdMap.put(R.id.text, 1);
-        viewIdMap.put(com.hezong.torneza.R.id.tvPrice, 2);
-        viewIdMap.put(com.hezong.torneza.R.id.ivBack, 3);
-        viewIdMap.put(com.hezong.torneza.R.id.cardWechatPay, 4);
-        viewIdMap.put(com.hezong.torneza.R.id.cardAliyPay, 5);
+        viewIdMap.put(R.id.tvPrice, 2);
+        viewIdMap.put(R.id.ivBack, 3);
+        viewIdMap.put(R.id.cardWechatPay, 4);
+        viewIdMap.put(R.id.cardAliyPay, 5);
     }
     public long dirtyFlags = -1L;
 

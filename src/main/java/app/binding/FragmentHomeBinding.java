@@ -16,8 +16,7 @@ import com.hezong.torneza.R;
 public class FragmentHomeBinding extends CategoryGridBinding {
 
     /**
-     * Slots 1 to 18 are shared by the twelve layouts and six text views. Slot 4 is keyed by
-     * com.alipay.sdk.R.id.text2, so it stays null unless the layout uses that id.
+     * Slots 1 to 18 are shared by the twelve layouts and six text views.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,7 +26,7 @@ public class FragmentHomeBinding extends CategoryGridBinding {
         sViewsWithIds.put(R.id.idIQ, 1);
         sViewsWithIds.put(R.id.text1, 2);
         sViewsWithIds.put(R.id.idEQ, 3);
-        sViewsWithIds.put(com.alipay.sdk.R.id.text2, 4);
+        sViewsWithIds.put(R.id.text2, 4);
         sViewsWithIds.put(R.id.idJiuXing, 5);
         sViewsWithIds.put(R.id.text3, 6);
         sViewsWithIds.put(R.id.idFeiEr, 7);
