@@ -25,7 +25,7 @@ public abstract class ExamLayoutBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout ivSubject;
     @NonNull
-    public final RelativeLayout rlBottom;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final TextView tvExamAd;
     @NonNull
@@ -34,19 +34,18 @@ public abstract class ExamLayoutBindingBase extends ViewDataBinding {
     public final TextView tvExamStandard;
 
     /**
-     * linearLayout2 is accepted but not stored; the rlBottom field takes the sixth view parameter,
-     * not the fifth.
+     * rlBottom is accepted but not stored; the root, which follows it, is stored as rootLayout.
      */
     public ExamLayoutBindingBase(Object bindingComponent, View view, int localFieldCount, CardView btnBeginCard, CardView cardTopImage,
-                                    ImageView ivDesTop, LinearLayout ivSubject, RelativeLayout linearLayout2,
-                                    RelativeLayout rlBottom, TextView tvExamAd,
+                                    ImageView ivDesTop, LinearLayout ivSubject, RelativeLayout rlBottom,
+                                    RelativeLayout root, TextView tvExamAd,
                                     TextView tvExamFunction, TextView tvExamStandard) {
         super(bindingComponent, view, localFieldCount);
         this.btnBeginCard = btnBeginCard;
         this.cardTopImage = cardTopImage;
         this.ivDesTop = ivDesTop;
         this.ivSubject = ivSubject;
-        this.rlBottom = rlBottom;
+        this.rootLayout = root;
         this.tvExamAd = tvExamAd;
         this.tvExamFunction = tvExamFunction;
         this.tvExamStandard = tvExamStandard;

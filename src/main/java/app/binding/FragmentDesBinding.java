@@ -42,13 +42,13 @@ public class FragmentDesBinding extends ExamLayoutBindingBase {
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
     private FragmentDesBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // Slot 7 (R.id.rlBottom) fills the unstored linearLayout2 parameter, while slot 0, the
-        // root, becomes the rlBottom field.
+        // Slot 7 (R.id.rlBottom) fills the unstored rlBottom parameter, while slot 0, the root,
+        // becomes the rootLayout field.
         super(component, view, 0, (CardView) bindings[8], (CardView) bindings[1], (ImageView) bindings[2],
                 (LinearLayout) bindings[6], (RelativeLayout) bindings[7], (RelativeLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
-        // rlBottom holds the root view, so this clears the root's mapping tag after capture.
-        rlBottom.setTag(null);
+        // Clears the root's mapping tag after capture.
+        rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // dirtyFlags is only touched under this object's lock.
         synchronized (this) {
