@@ -57,7 +57,6 @@ public class AppConfig {
     public static String appType;
     /** The app's directory on the config hosts, the manifest's "application" meta-data. */
     public static String appCode;
-    public static String appName;
     public static String channel;
     public static String primaryUrlTemplate;
     public static String cdnUrlTemplate;
@@ -67,7 +66,6 @@ public class AppConfig {
     public static String wxgzhDir;
     public static AdConfig adConfig;
     public static PublicConfigBean publicConfig;
-    public static Boolean canZhenZuo = Boolean.FALSE;
     /** Cleared for the rest of the process when the user dislikes or closes a banner. */
     public static boolean showBanner = true;
     /** The self-ad, video-parse and news configs last applied, as fetched. */
@@ -105,7 +103,6 @@ public class AppConfig {
         AdConfig parsed = parse(json, AdConfig.class);
         if (parsed != null) {
             adConfig = parsed;
-            canZhenZuo = parsed.canZhenZuo;
         }
     }
 
