@@ -36,8 +36,8 @@ public class ActivityAboutBinding extends AboutBinding {
         sViewsWithIds.put(R.id.adLinearLayout, 10);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class ActivityAboutBinding extends AboutBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // There are no expressions to evaluate, so this only marks the binding clean.
         synchronized (this) {
@@ -72,7 +72,7 @@ public class ActivityAboutBinding extends AboutBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -82,7 +82,7 @@ public class ActivityAboutBinding extends AboutBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -93,8 +93,8 @@ public class ActivityAboutBinding extends AboutBinding {
     /**
      * Every variable id is accepted and ignored; the result is always true.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

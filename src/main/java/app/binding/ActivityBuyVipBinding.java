@@ -35,8 +35,8 @@ public class ActivityBuyVipBinding extends BuyVipBinding {
         sViewsWithIds.put(R.id.tvAliyPay, 7);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public class ActivityBuyVipBinding extends BuyVipBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // There are no expressions, so this only clears the flag.
         synchronized (this) {
@@ -71,7 +71,7 @@ public class ActivityBuyVipBinding extends BuyVipBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -81,7 +81,7 @@ public class ActivityBuyVipBinding extends BuyVipBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -92,8 +92,8 @@ public class ActivityBuyVipBinding extends BuyVipBinding {
     /**
      * Every variable id is accepted and ignored.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

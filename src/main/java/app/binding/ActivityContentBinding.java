@@ -32,8 +32,8 @@ public class ActivityContentBinding extends ContentBinding {
         sViewsWithIds.put(R.id.adLinearLayout, 5);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class ActivityContentBinding extends ContentBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // There are no expressions, so this only clears the flag.
         synchronized (this) {
@@ -67,7 +67,7 @@ public class ActivityContentBinding extends ContentBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -77,7 +77,7 @@ public class ActivityContentBinding extends ContentBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -88,8 +88,8 @@ public class ActivityContentBinding extends ContentBinding {
     /**
      * Every variable id is accepted and ignored.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

@@ -27,8 +27,8 @@ public class ActivityContentEmptyBinding extends ContentEmptyBinding {
         sViewsWithIds.put(R.id.adLinearLayout, 2);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public class ActivityContentEmptyBinding extends ContentEmptyBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // Nothing is bound, so this only marks the binding clean.
         synchronized (this) {
@@ -62,7 +62,7 @@ public class ActivityContentEmptyBinding extends ContentEmptyBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -72,7 +72,7 @@ public class ActivityContentEmptyBinding extends ContentEmptyBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -83,8 +83,8 @@ public class ActivityContentEmptyBinding extends ContentEmptyBinding {
     /**
      * Every variable id is accepted and ignored.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

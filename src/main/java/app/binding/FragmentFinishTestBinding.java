@@ -31,8 +31,8 @@ public class FragmentFinishTestBinding extends TestTypeBarBinding {
         sViewsWithIds.put(R.id.btnShowResult, 4);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public class FragmentFinishTestBinding extends TestTypeBarBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // No variables or expressions are bound, so running the bindings only clears the flag.
         synchronized (this) {
@@ -69,7 +69,7 @@ public class FragmentFinishTestBinding extends TestTypeBarBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -79,7 +79,7 @@ public class FragmentFinishTestBinding extends TestTypeBarBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -90,8 +90,8 @@ public class FragmentFinishTestBinding extends TestTypeBarBinding {
     /**
      * Accepts and ignores every variable id, and always reports true.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

@@ -43,8 +43,8 @@ public class FragmentHomeBinding extends CategoryGridBinding {
         sViewsWithIds.put(R.id.idRenJi, 18);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public class FragmentHomeBinding extends CategoryGridBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // Nothing is bound, so executing only clears the flag.
         synchronized (this) {
@@ -79,7 +79,7 @@ public class FragmentHomeBinding extends CategoryGridBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -89,7 +89,7 @@ public class FragmentHomeBinding extends CategoryGridBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -100,8 +100,8 @@ public class FragmentHomeBinding extends CategoryGridBinding {
     /**
      * Every variable id is accepted and ignored, and the call always reports true.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

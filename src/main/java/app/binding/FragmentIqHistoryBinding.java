@@ -27,8 +27,8 @@ public class FragmentIqHistoryBinding extends ListBinding {
         sViewsWithIds.put(R.id.cardEmpty, 2);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,7 +53,7 @@ public class FragmentIqHistoryBinding extends ListBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // Nothing is bound, so this only marks the binding clean.
         synchronized (this) {
@@ -61,7 +61,7 @@ public class FragmentIqHistoryBinding extends ListBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -71,7 +71,7 @@ public class FragmentIqHistoryBinding extends ListBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -82,8 +82,8 @@ public class FragmentIqHistoryBinding extends ListBinding {
     /**
      * Every variable id is accepted and ignored.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

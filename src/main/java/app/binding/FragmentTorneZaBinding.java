@@ -40,8 +40,8 @@ public class FragmentTorneZaBinding extends QuizBinding {
         sViewsWithIds.put(R.id.btnNext, 12);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class FragmentTorneZaBinding extends QuizBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         // There are no expressions, so this only clears the flag.
         synchronized (this) {
@@ -77,7 +77,7 @@ public class FragmentTorneZaBinding extends QuizBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
@@ -87,7 +87,7 @@ public class FragmentTorneZaBinding extends QuizBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
@@ -98,8 +98,8 @@ public class FragmentTorneZaBinding extends QuizBinding {
     /**
      * Every variable id is accepted and ignored; the result is always true.
      */
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }
